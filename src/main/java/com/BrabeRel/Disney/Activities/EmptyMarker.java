@@ -1,0 +1,7 @@
+package com.BrabeRel.Disney.Activities;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyMarker {
+}

@@ -1,0 +1,23 @@
+package com.BrabeRel.Disney.Activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler: each accepted click is forwarded to the activity's setIv_back_home.
+ */
+class HomeBackClickListener extends DebouncingOnClickListener {
+  final RequestLyricsActivity_ViewBinding binding;
+  final RequestLyricsActivity activity;
+
+  HomeBackClickListener(RequestLyricsActivity_ViewBinding binding, RequestLyricsActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.setIv_back_home();
+  }
+}

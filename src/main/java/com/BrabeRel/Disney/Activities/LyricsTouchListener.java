@@ -1,0 +1,20 @@
+package com.BrabeRel.Disney.Activities;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
+
+class LyricsTouchListener implements View.OnTouchListener {
+    final LyricsScrollingActivity activity;
+
+    LyricsTouchListener(LyricsScrollingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        ActivityHelper.setInteracted(activity, true);
+        return false;
+    }
+}

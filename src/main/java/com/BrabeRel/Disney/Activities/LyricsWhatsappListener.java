@@ -1,0 +1,27 @@
+package com.BrabeRel.Disney.Activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks to the activity's share handler; the debouncing base drops repeat clicks within
+ * one frame.
+ */
+class LyricsWhatsappListener extends DebouncingOnClickListener {
+  final LyricsScrollingActivity_ViewBinding binding;
+
+  final LyricsScrollingActivity activity;
+
+  LyricsWhatsappListener(LyricsScrollingActivity_ViewBinding binding,
+      LyricsScrollingActivity activity) {
+    super();
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.whatsappShare();
+  }
+}

@@ -1,0 +1,37 @@
+package com.BrabeRel.Disney.Activities;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+class MoreAppIconSaveTarget extends b.b.a.g.a.f<Bitmap> {
+  final MoreAppActivity activity;
+
+  MoreAppIconSaveTarget(MoreAppActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(Bitmap resource, b.b.a.g.b.b_2<? super Bitmap> transNew) {
+    // The file name is read from the entry at fifthIndex when the bitmap arrives, not when the
+    // load started.
+    File myImage = new File(activity.appUtils.getImageDirectory(),
+        activity.appList.get(activity.fifthIndex).getIconName());
+    try {
+      // Any existing file is replaced. PNG is lossless, so the quality value 10 has no effect.
+      if (myImage.exists()) {
+        myImage.delete();
+      }
+      if (!myImage.exists()) {
+        myImage.createNewFile();
+      }
+      FileOutputStream stream = new FileOutputStream(myImage);
+      resource.compress(Bitmap.CompressFormat.PNG, 10, stream);
+      stream.close();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.BrabeRel.Disney.Activities;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+class MoreAppImageSaveTarget extends b.b.a.g.a.f<Bitmap> {
+  final MoreAppActivity activity;
+
+  MoreAppImageSaveTarget(MoreAppActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(Bitmap resource, b.b.a.g.b.b_2<? super Bitmap> transition) {
+    // Named after the app at firstIndex, which must still be a valid appList index when the bitmap
+    // arrives.
+    File file = new File(activity.appUtils.getStorageDirectory(),
+        activity.appList.get(activity.firstIndex).getName());
+    try {
+      // Delete, then create, so the new PNG fully replaces any earlier file of that name.
+      if (file.exists()) {
+        file.delete();
+      }
+      if (!file.exists()) {
+        file.createNewFile();
+      }
+      FileOutputStream fileOutputStream = new FileOutputStream(file);
+      // PNG is lossless, so the quality value 10 has no effect.
+      resource.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
+      fileOutputStream.close();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

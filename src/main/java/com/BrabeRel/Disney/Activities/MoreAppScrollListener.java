@@ -1,0 +1,39 @@
+package com.BrabeRel.Disney.Activities;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+class MoreAppScrollListener extends RecyclerView.OnScrollListener {
+  final MoreAppActivity activity;
+
+  final GridLayoutManager layoutManager;
+
+  MoreAppScrollListener(MoreAppActivity activity, GridLayoutManager layoutManager) {
+    super();
+    this.activity = activity;
+    this.layoutManager = layoutManager;
+  }
+
+  @Override
+  public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    super.onScrollStateChanged(recyclerView, newState);
+  }
+
+  @Override
+  public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    super.onScrolled(recyclerView, dx, dy);
+    int visibleItemCount = layoutManager.e();
+    int totalItemCount = layoutManager.j();
+    int pastVisiblesItems = layoutManager.G();
+    // Once noMoreRecords is set, scrolling requests nothing further.
+    if (!activity.noMoreRecords) {
+      // Requests more once visibleItemCount plus pastVisiblesItems reaches totalItemCount, for
+      // example 6 + 14 >= 20. A negative pastVisiblesItems blocks the request.
+      if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
+        if (pastVisiblesItems >= 0) {
+          activity.fetchMoreApps();
+        }
+      }
+    }
+  }
+}

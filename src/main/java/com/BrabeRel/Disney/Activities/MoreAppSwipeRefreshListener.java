@@ -1,0 +1,36 @@
+package com.BrabeRel.Disney.Activities;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.BrabeRel.Disney.UtilityClass.AppConstants;
+
+import network.AlbumListTask;
+
+/**
+ * Pull-to-refresh for the more-apps list. It restarts paging from the beginning.
+ */
+class MoreAppSwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+  final MoreAppActivity activity;
+
+  MoreAppSwipeRefreshListener(MoreAppActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onRefresh() {
+    if (activity.appUtils.isNetworkAvailable()) {
+      // Reset the offset to 0 so the reload starts at the first page, not after already loaded
+      // apps.
+      activity.appCount = 0;
+      AlbumListTask albumListTask = new AlbumListTask(activity.application.getBaseUrl(),
+          activity.getPackageName(), String.valueOf(AppConstants.PAGE_LIMIT),
+          String.valueOf(activity.appCount), 1);
+      // The listener is set before execute, so the activity is registered to receive the result.
+      albumListTask.listener = activity;
+      albumListTask.execute();
+    } else {
+      // Offline means no request will end the spinner, so it is stopped here.
+      activity.swipeMoreApp.setRefreshing(false);
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.BrabeRel.Disney.Activities;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+class MoreAppThirdImageSaveTarget extends b.b.a.g.a.f<Bitmap> {
+  final MoreAppActivity activity;
+
+  MoreAppThirdImageSaveTarget(MoreAppActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(Bitmap resource, b.b.a.g.b.b_2<? super Bitmap> transition) {
+    // Named after the app at thirdIndex, which must be a valid appList index when the bitmap
+    // arrives.
+    File file = new File(activity.appUtils.getStorageDirectory(),
+        activity.appList.get(activity.thirdIndex).getName());
+    try {
+      // Delete, then recreate, so a file with the same name is always overwritten by this PNG.
+      if (file.exists()) {
+        file.delete();
+      }
+      if (!file.exists()) {
+        file.createNewFile();
+      }
+      FileOutputStream fileOutputStream = new FileOutputStream(file);
+      // PNG is lossless, so the quality value 10 does not change the output.
+      resource.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
+      fileOutputStream.close();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.BrabeRel.Disney.Activities;
+
+import android.view.View;
+
+class NavDrawerStopClick implements View.OnClickListener {
+   final NavigationDrawerActivity activity;
+
+   NavDrawerStopClick(NavigationDrawerActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onClick(View v) {
+      // Stops the spinner before closing the tutorial overlay.
+      this.activity.swipeRefreshLayout.setRefreshing(false);
+      this.activity.tutorialView.dismiss();
+   }
+}

@@ -1,0 +1,19 @@
+package com.BrabeRel.Disney.Activities;
+
+import android.view.View;
+
+class NavDrawerStopRefreshClick implements View.OnClickListener {
+   final NavigationDrawerActivity activity;
+
+   NavDrawerStopRefreshClick(NavigationDrawerActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Only closes the tutorial overlay; no further tutorial step follows.
+    */
+   @Override
+   public void onClick(View v) {
+      this.activity.tutorialView.dismiss();
+   }
+}

@@ -1,0 +1,23 @@
+package com.BrabeRel.Disney.Activities;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class NavDrawerTouchRefreshListener implements View.OnTouchListener {
+   final NavigationDrawerActivity activity;
+
+   NavDrawerTouchRefreshListener(NavigationDrawerActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Returns false so the touch is not consumed and the view still handles it after the tutorial
+    * advances.
+    */
+   @Override
+   public boolean onTouch(View v, MotionEvent event) {
+      this.activity.tutorialView.dismiss();
+      this.activity.showSwipeTutorial();
+      return false;
+   }
+}

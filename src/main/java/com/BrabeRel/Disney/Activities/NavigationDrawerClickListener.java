@@ -1,0 +1,20 @@
+package com.BrabeRel.Disney.Activities;
+
+import android.view.View;
+
+import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
+
+class NavigationDrawerClickListener implements View.OnClickListener {
+  final NavigationDrawerActivity activity;
+
+  NavigationDrawerClickListener(NavigationDrawerActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.tutorialView.hide();
+    // Clicking records the tutorial as shown, unlike a touch, which advances to the search step.
+    ActivityHelper.setTutorialShown(activity, true);
+  }
+}

@@ -1,0 +1,31 @@
+package com.BrabeRel.Disney.Activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.BrabeRel.Disney.R;
+import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
+
+class NavigationDrawerRateUsListener implements View.OnClickListener {
+  final NavigationDrawerActivity activity;
+
+  final Dialog dialog;
+
+  NavigationDrawerRateUsListener(NavigationDrawerActivity activity, Dialog dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // The app's package name is appended to the rate_us_link string, and the result is opened with
+    // ACTION_VIEW.
+    activity.startActivity(
+        new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.rate_us_link)
+            + ActivityHelper.getAppPackageName(activity))));
+    // The dialog is cancelled after the launch, so it is gone when the user comes back.
+    dialog.cancel();
+  }
+}

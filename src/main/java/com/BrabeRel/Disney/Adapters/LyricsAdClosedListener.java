@@ -1,0 +1,36 @@
+package com.BrabeRel.Disney.Adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.BrabeRel.Disney.Activities.LyricsScrollingActivity;
+import com.google.android.gms.ads.AdListener;
+
+/*
+ * Internal class representing AdListener
+ * */
+
+class LyricsAdClosedListener extends AdListener {
+
+    final SongListAdapter adapter;
+    final Context context;
+
+    LyricsAdClosedListener(SongListAdapter adapter, Context context) {
+        this.adapter = adapter;
+        this.context = context;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // The next interstitial is requested before navigating.
+        adapter.reloadAd();
+        Intent songIntent = new Intent(context, LyricsScrollingActivity.class);
+        // adapter.position was stored by SongClickListener just before the ad was shown.
+        songIntent.putExtra("Position", adapter.position);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("SongList", adapter.songs.get(adapter.position));
+        songIntent.putExtras(bundle);
+        context.startActivity(songIntent);
+    }
+}

@@ -1,0 +1,120 @@
+package com.BrabeRel.Disney.Fragments.Audio;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import app.callback.ItemCallback;
+import com.BrabeRel.Disney.Adapters.DialogAdapter;
+import com.BrabeRel.Disney.Adapters.SongGridAdapter;
+import com.BrabeRel.Disney.ModelClass.AnniversaryModel;
+import com.BrabeRel.Disney.R;
+import com.BrabeRel.Disney.UtilityClass.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Shows artists as a grid. Tapping an artist swaps the grid for a list of that artist's songs, and
+ * the back button swaps the grid back in.
+ */
+public class SongArtistFragment extends Fragment {
+    public static String title = "Artist";
+    static ItemCallback listener;
+    @BindView(R.id.gv_song_artist)
+    GridView gridView;
+    @BindView(R.id.lv_song_list)
+    ListView listView;
+    @BindView(R.id.ll_list)
+    LinearLayout ll_list;
+    @BindView(R.id.tv_song_header)
+    TextView tv_song_header;
+    ArrayList<ArrayList<AnniversaryModel>> groups = new ArrayList<>();
+    AppUtils songLoader;
+    View rootView;
+    DialogAdapter songAdapter;
+    SongGridAdapter groupAdapter;
+    ArrayList<AnniversaryModel> songs;
+
+    /**
+     * The callback is stored statically, so every instance reports selections to the listener
+     * passed in the most recent call.
+     */
+    public static SongArtistFragment newInstance(ItemCallback listener) {
+        SongArtistFragment.listener = listener;
+        return new SongArtistFragment();
+    }
+
+    private void loadArtists() {
+
+        songLoader = new AppUtils(getActivity());
+        songs = songLoader.getSongs(getActivity(), "Artist");
+        if (songs.size() > 0) {
+            // Group consecutive songs that share the same artist
+            ArrayList<AnniversaryModel> group = new ArrayList<>();
+            // Only adjacent songs are merged. Subtitles A,A,B,A give three groups: [A,A], [B],
+            // [A]. Every group receives at least one song before it is added, so get(0) never
+            // meets an empty group.
+            for (int i = 0; i < songs.size(); i++) {
+                if (i != 0 && !group.get(0).getSubtitle().equals(songs.get(i).getSubtitle())) {
+                    groups.add(group);
+                    group = new ArrayList<>();
+                }
+                group.add(songs.get(i));
+                // The last song must close the final group, since no later mismatch will ever
+                // flush it.
+                if (i + 1 == songs.size()) {
+                    groups.add(group);
+                }
+            }
+        }
+        // Cell height is the width plus a quarter, using integer division, so a width of 200 gives
+        // 250. An empty song list leaves groups empty and the grid blank.
+        groupAdapter = new SongGridAdapter(getActivity(), groups, songLoader.getColumnWidth(4), songLoader.getColumnWidth(4) + (songLoader.getColumnWidth(4) / 4), true);
+        gridView.setAdapter(groupAdapter);
+        gridView.setOnItemClickListener(new ArtistGridClickListener(this));
+
+    }
+
+    void showArtistSongs(int position) {
+        songAdapter = new DialogAdapter(getActivity(), groups.get(position));
+        listView.setAdapter(songAdapter);
+        listView.setOnItemClickListener(new ArtistSongClickListener(this, position));
+    }
+
+    @OnClick(R.id.iv_back)
+    public void setBack() {
+        showGrid();
+    }
+
+    private void showGrid() {
+        gridView.setVisibility(View.VISIBLE);
+        ll_list.setVisibility(View.GONE);
+    }
+
+    final void showSongList() {
+        ll_list.setVisibility(View.VISIBLE);
+        gridView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflating, binding and loading happen only once. A recreated view reuses rootView, so
+        // groups is never appended to a second time.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_song_artist_list, container, false);
+            ButterKnife.bind(this, rootView);
+            loadArtists();
+        }
+        return rootView;
+    }
+}

@@ -1,0 +1,65 @@
+package com.BrabeRel.Disney.ModelClass;
+
+/**
+ * Plain holder for one anniversary entry. link and position have setters but no getters in this
+ * class.
+ */
+public class AnniversaryModel
+{
+    String description;
+    String image;
+    String link;
+    int position;
+    String subtitle;
+    String title;
+
+    public String getDescription()
+    {
+        return this.description;
+    }
+
+    public void setPosition(int position)
+    {
+        this.position = position;
+    }
+
+    public void setDescription(String description)
+    {
+        this.description = description;
+    }
+
+    public String getSubtitle()
+    {
+        return this.subtitle;
+    }
+
+    public void setSubtitle(String subtitle)
+    {
+        this.subtitle = subtitle;
+    }
+
+    public String getImage()
+    {
+        return this.image;
+    }
+
+    public void setImage(String image)
+    {
+        this.image = image;
+    }
+
+    public String getTitle()
+    {
+        return this.title;
+    }
+
+    public void setTitle(String title)
+    {
+        this.title = title;
+    }
+
+    public void setLink(String link)
+    {
+        this.link = link;
+    }
+}

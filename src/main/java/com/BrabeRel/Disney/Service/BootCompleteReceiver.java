@@ -1,0 +1,48 @@
+package com.BrabeRel.Disney.Service;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+
+import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
+
+import java.util.Calendar;
+
+public class BootCompleteReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Log.d("_Boot_complet_receiver_", "received");
+        // Below API 26 the notification service is stopped and then started again, so it runs with
+        // a fresh timer after boot.
+        if ((Build.VERSION.SDK_INT < 26) && ((ActivityHelper.isNotificationEnabled(context) == true))) {
+            intent = new Intent(context, NotificationService.class);
+            context.stopService(intent);
+            intent = new Intent(context, NotificationService.class);
+            context.startService(intent);
+        }
+        if (ActivityHelper.isAnniversaryEnabled(context) == true) {
+            Intent alarmIntent = new Intent(context, DailyAlarmReceiver.class);
+            // 536870912 is FLAG_NO_CREATE: only checks whether the daily alarm already exists
+            if (PendingIntent.getBroadcast(context, 123, alarmIntent, 536870912) != null) {
+                Log.d("_Boot_complet_receiver_", "Working");
+            } else {
+                Log.d("_Boot_complet_receiver_", "not Working");
+                // Request code 123 must stay the same as in the check above, or that check never
+                // finds this alarm and a second one is added.
+                PendingIntent broadcast = PendingIntent.getBroadcast(context, 123, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                Calendar calendar = Calendar.getInstance();
+                // Fields 10, 12 and 13 are HOUR, MINUTE and SECOND. With AM_PM set to AM this
+                // gives 1:00:00 AM today, repeating every 86400000 ms, which is 24 hours.
+                calendar.set(10, 1);
+                calendar.set(12, 0);
+                calendar.set(13, 0);
+                calendar.set(Calendar.AM_PM, Calendar.AM);
+                ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 86400000L, broadcast);
+            }
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package com.BrabeRel.Disney.Service;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.BrabeRel.Disney.R;
+import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
+import com.BrabeRel.Disney.UtilityClass.AppConstants;
+import com.BrabeRel.Disney.UtilityClass.AppUtils;
+import app.data.local.database.AlbumDatabase;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Runs on the daily alarm. Looks up today's anniversaries, builds one HTML message grouped by how
+ * long ago each release was, and schedules a single notification for it.
+ */
+public class DailyAlarmReceiver extends BroadcastReceiver {
+    AppUtils settings;
+    String logTag = ":::::::::";
+
+    StringBuilder releaseTodayText = new StringBuilder();
+    StringBuilder fiveYearText = new StringBuilder();
+    StringBuilder tenYearText = new StringBuilder();
+    StringBuilder twentyYearText = new StringBuilder();
+    StringBuilder otherYearText = new StringBuilder();
+
+    /**
+     * Ids of all matched entries. They are passed on so the notification can open the matching
+     * list.
+     */
+    ArrayList<Integer> idList = new ArrayList<>();
+
+    /**
+     * Schedules Notification_receiver for the given day at AppConstants.alarmHour AM. Request code
+     * 1234 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so a new call replaces the pending
+     * alarm and its extras.
+     */
+    public void scheduleAlarm(Context context, String str, int year, int month, int date) {
+        if (ActivityHelper.isNotificationEnabled(context) == true) {
+            Intent receiverIntent = new Intent(context, Notification_receiver.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("MOVIE_NAME", str);
+            bundle.putInt("C_DATE", date);
+            bundle.putIntegerArrayList("ID_LIST", idList);
+            receiverIntent.putExtras(bundle);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1234, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            Calendar calendar = Calendar.getInstance();
+            // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, and 10, 12 and 13 are HOUR,
+            // MINUTE and SECOND. Calendar MONTH is zero-based, so month is taken as 0 to 11.
+            calendar.set(1, year);
+            calendar.set(2, month);
+            calendar.set(5, date);
+            calendar.set(10, AppConstants.alarmHour);
+            calendar.set(12, 0);
+            calendar.set(13, 0);
+            calendar.set(Calendar.AM_PM, Calendar.AM);
+            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+        }
+
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Log.d(logTag, "Date Change on receive");
+        settings = new AppUtils(context);
+        int date = settings.getCurrentDay();
+        int month = settings.getCurrentMonth();
+        int year = settings.getCurrentYear();
+        String current_date = settings.getCurrentDate();
+
+        AlbumDatabase dbHelper = new AlbumDatabase(context);
+
+        // Refreshed on every receive, even when the once-per-day check below skips the rest.
+        AppConstants.anniversaryList = dbHelper.getAnniversaries(settings.getMonthString(), settings.getDayString());
+
+        // Runs at most once per day
+        if (ActivityHelper.getLastAlarmDay(context) != date) {
+            // The day is marked before the work starts. If building the message fails below, no
+            // retry happens until the day changes.
+            ActivityHelper.setLastAlarmDay(context, date);
+            Log.d(logTag, "Shared Preference: " + date);
+
+            try {
+                Log.d(logTag, "in try");
+                if (AppConstants.anniversaryList.size() > 0) {
+                    // Set to true after the first entry, so every later entry is preceded by a
+                    // "<br />" separator.
+                    boolean gratLine = false;
+                    for (int i = 0; i < AppConstants.anniversaryList.size(); i++) {
+                        // An entry whose anniversary date equals today counts as released today.
+                        // All others are grouped by whole years since release.
+                        if (current_date.equals(settings.formatDate(AppConstants.anniversaryList.get(i).getAnniversaryDate()))) {
+                            if (gratLine) {
+                                releaseTodayText.append("<br />");
+                            }
+                            releaseTodayText.append(settings.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.release_today)));
+                            idList.add(AppConstants.anniversaryList.get(i).getId());
+                        } else {
+                            int releaseYear = settings.getYearOf(AppConstants.anniversaryList.get(i).getReleaseDate());
+                            // A difference of 5, 10 or 20 selects that group. Any other value,
+                            // such as 7, goes to the other-year group.
+                            int yearDiff = year - releaseYear;
+
+                            idList.add(AppConstants.anniversaryList.get(i).getId());
+
+                            if (yearDiff == 5) {
+                                if (gratLine) {
+                                    fiveYearText.append("<br />");
+                                }
+                                fiveYearText.append(settings.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.five_year)));
+                            } else if (yearDiff == 10) {
+                                if (gratLine) {
+                                    tenYearText.append("<br />");
+                                }
+                                tenYearText.append(settings.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.ten_year)));
+                            } else if (yearDiff == 20) {
+                                if (gratLine) {
+                                    twentyYearText.append("<br />");
+                                }
+                                twentyYearText.append(settings.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.twenty_year)));
+                            } else {
+                                if (gratLine) {
+                                    otherYearText.append("<br />");
+                                }
+                                otherYearText.append(settings.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.other_year)));
+                            }
+                        }
+                        gratLine = true;
+                    }
+
+                    // Groups are joined in a fixed order: released today, 20, 10, 5, then others.
+                    StringBuilder output = new StringBuilder();
+
+                    if (releaseTodayText.length() > 0) {
+                        output.append(releaseTodayText);
+                    }
+
+                    if (twentyYearText.length() > 0) {
+                        output.append(twentyYearText);
+                    }
+
+                    if (tenYearText.length() > 0) {
+                        output.append(tenYearText);
+                    }
+
+                    if (fiveYearText.length() > 0) {
+                        output.append(fiveYearText);
+                    }
+
+                    if (otherYearText.length() > 0) {
+                        output.append(otherYearText);
+                    }
+
+                    if (output.length() > 0) {
+                        Log.d(logTag, "main string: " + output);
+                        scheduleAlarm(context, output.toString(), year, month, date);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                Log.d(logTag, "in try error" + e.toString());
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.BrabeRel.Disney.Service;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
+
+/**
+ * Countdown that only reaches onFinish after a full interval with the screen off. It may then show
+ * the daily notification and stop the service.
+ */
+class ServiceRestartTimer extends CountDownTimer {
+    final NotificationService service;
+
+    ServiceRestartTimer(NotificationService notificationService, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.service = notificationService;
+    }
+
+    @Override
+    public void onFinish() {
+        if (this.service.settings.canShowNotification() == true) {
+            // At most one notification per day
+            if (ActivityHelper.getLastNotificationDay(this.service.context) != this.service.settings.getCurrentDay()) {
+
+                ActivityHelper.setLastNotificationDay(service.context, service.settings.getCurrentDay());
+
+                // nextInt(3) gives 0, 1 or 2. One time in three an app notification is shown,
+                // otherwise a song notification.
+                service.currentIndex = service.random.nextInt(3);
+
+                if (service.currentIndex == 2){
+                    Log.d(service.logTag, "onTick: 2");
+                    service.showImageNotification(service.context);
+                }else {
+                    Log.d(service.logTag, "onTick: " + service.currentIndex);
+                    service.showSongNotification();
+                }
+
+            }
+
+            if (Build.VERSION.SDK_INT < 26) {
+                Intent serviceIntent = new Intent(this.service, NotificationService.class);
+                // Stopping triggers onDestroy, which starts the service again with a new timer.
+                this.service.stopService(serviceIntent);
+            }
+            Log.d(service.logTag, "start service itself");
+        } else {
+            Log.d(service.logTag, "restart");
+            // While notifications are not allowed, the whole countdown runs again.
+            start();
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // While the screen is on the countdown keeps starting over
+        if (this.service.settings.isScreenOn(this.service.context) == true){
+            cancel();
+            start();
+        } else {
+            Log.d(service.logTag, "screen off " + millisUntilFinished);
+        }
+    }
+}
