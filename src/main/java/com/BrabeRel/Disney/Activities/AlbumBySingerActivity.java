@@ -21,9 +21,9 @@ import butterknife.OnClick;
 
 import app.callback.ResultCallback;
 import lyrics.core.app.callback.SuggestionCallback;
-import lyrics.core.app.db.AlbumDatabase;
-import lib.json.JsonArrayReader;
-import lib.json.JsonObjectReader;
+import app.data.local.db.AlbumDatabase;
+import parser.json.JsonArrayReader;
+import parser.json.JsonObjectReader;
 import lib.json.JsonParser;
 import lyrics.core.app.task.AlbumListTask;
 import lyrics.core.app.task.SuggestionTask;
@@ -122,23 +122,23 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
     private AlbumModel parseAlbum(JsonObjectReader jsonObject) {
         AlbumModel albumModel = new AlbumModel();
 
-        albumModel.albumId = jsonObject.getInt("Album_ID");
-        albumModel.albumName = (Html.fromHtml(jsonObject.getString("Album_Name"))).toString();
-        albumModel.language = (Html.fromHtml(jsonObject.getString("Language"))).toString();
-        albumModel.actors = (Html.fromHtml(jsonObject.getString("Actors_Actresses"))).toString();
-        albumModel.artist = (Html.fromHtml(jsonObject.getString("Artist"))).toString();
-        albumModel.releaseDate = jsonObject.getString("Release_Date");
-        albumModel.rated = jsonObject.getString("Rated");
-        albumModel.runtime = jsonObject.getString("Runtime");
-        albumModel.genre = jsonObject.getString("Genre");
-        albumModel.director = (Html.fromHtml(jsonObject.getString("Director"))).toString();
-        albumModel.writer = (Html.fromHtml(jsonObject.getString("Writer"))).toString();
-        albumModel.plot = (Html.fromHtml(jsonObject.getString("Plot"))).toString();
-        albumModel.country = jsonObject.getString("Country");
-        albumModel.awards = jsonObject.getString("Awards");
-        albumModel.metascore = jsonObject.getString("Metascore");
-        albumModel.modifiedDate = jsonObject.getString("Modified_Date");
-        albumModel.updateSongDate = jsonObject.getString("Update_Song_Date");
+        albumModel.Album_ID = jsonObject.getInt("Album_ID");
+        albumModel.Album_Name = (Html.fromHtml(jsonObject.getString("Album_Name"))).toString();
+        albumModel.Language = (Html.fromHtml(jsonObject.getString("Language"))).toString();
+        albumModel.Actors_Actresses = (Html.fromHtml(jsonObject.getString("Actors_Actresses"))).toString();
+        albumModel.Artist = (Html.fromHtml(jsonObject.getString("Artist"))).toString();
+        albumModel.Release_Date = jsonObject.getString("Release_Date");
+        albumModel.Rated = jsonObject.getString("Rated");
+        albumModel.Runtime = jsonObject.getString("Runtime");
+        albumModel.Genre = jsonObject.getString("Genre");
+        albumModel.Director = (Html.fromHtml(jsonObject.getString("Director"))).toString();
+        albumModel.Writer = (Html.fromHtml(jsonObject.getString("Writer"))).toString();
+        albumModel.Plot = (Html.fromHtml(jsonObject.getString("Plot"))).toString();
+        albumModel.Country = jsonObject.getString("Country");
+        albumModel.Awards = jsonObject.getString("Awards");
+        albumModel.Metascore = jsonObject.getString("Metascore");
+        albumModel.Modified_Date = jsonObject.getString("Modified_Date");
+        albumModel.Update_Song_Date = jsonObject.getString("Update_Song_Date");
 
         return albumModel;
     }
@@ -146,9 +146,9 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
     /**
      * Without network no request is sent, and the current suggestions stay as they are.
      */
-    private void fetchSuggestions(String newQuery) {
+    void fetchSuggestions(String newQuery) {
         if(appHelper.isNetworkAvailable()) {
-            fetchTask = new SuggestionTask(newQuery);
+            fetchTask = new SuggestionTask(this, newQuery);
             fetchTask.callback = this;
             fetchTask.execute();
         }
@@ -237,7 +237,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
             loading = true;
             // Method code 2 sends the reply to the append branch of onResult. page continues from
             // the number of albums already loaded.
-            AlbumListTask albumListTask = new AlbumListTask(query, Integer.toString(page), 2);
+            AlbumListTask albumListTask = new AlbumListTask(this, query, Integer.toString(page), 2);
             albumListTask.callback = this;
             albumListTask.execute();
         } else
@@ -246,7 +246,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
 
     private void loadFirstPage() {
         // Method code 1 makes onResult replace both the list and the cached rows for query.
-        AlbumListTask albumListTask = new AlbumListTask(query, Integer.toString(page), 1);
+        AlbumListTask albumListTask = new AlbumListTask(this, query, Integer.toString(page), 1);
         albumListTask.callback = this;
         albumListTask.execute();
     }
@@ -365,7 +365,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
                         if (currentJsonObject != null) {
                             AlbumModel album = parseAlbum(currentJsonObject);
                             albums.add(album);
-                            cacheStore.insertAlbum(album);
+                            cacheStore.insertAlbum(album, query);
                             // One step per album. A first page of 20 albums makes the next request
                             // send "20".
                             page++;
@@ -401,7 +401,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
                         if (currentJsonObject != null) {
                             AlbumModel album = parseAlbum(currentJsonObject);
                             albums.add(album);
-                            cacheStore.insertAlbum(album);
+                            cacheStore.insertAlbum(album, query);
                             page++;
                         }
                     }

@@ -13,9 +13,9 @@ class AlbumBySingerInputFilter implements InputFilter {
   @Override
   public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
                              int dend) {
-    // A chunk that exactly matches a blocked word is dropped by returning an empty string.
+    // A chunk found in specialChars (e.g. one typed "#") is dropped by returning an empty string.
     // Returning null keeps the input as typed.
-    if (source != null && activity.blockedWords.contains("" + source)) {
+    if (source != null && activity.specialChars.contains("" + source)) {
       return "";
     }
     return null;

@@ -21,7 +21,7 @@ class ClearDataDialogListener implements DialogInterface.OnClickListener {
       ActivityHelper.clearPreferences(activity);
       activity.setupViews();
       activity.setupSettings();
-      ActivityHelper.setDataCleared(activity, true);
+      ActivityHelper.setDataLoaded(activity, false);
       RefreshFlag.getInstance().setRefreshNeeded(true);
     } catch (Exception ex) {
       ex.printStackTrace();

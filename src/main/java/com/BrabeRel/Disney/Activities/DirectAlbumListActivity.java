@@ -23,7 +23,7 @@ import com.BrabeRel.Disney.UtilityClass.AppUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import lyrics.app.data.db.AlbumDatabase;
+import app.data.local.db.AlbumDatabase;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public class DirectAlbumListActivity extends BaseThemeActivity {
         albumAdapter = new AlbumAdapter(albums, this);
         // The filter is taken from each new adapter, so it always searches the list currently
         // shown.
-        albumFilter = albumAdapter.getSearchFilter();
+        albumFilter = albumAdapter.createAlbumFilter();
         lv_main.setAdapter(albumAdapter);
     }
 

@@ -29,8 +29,8 @@ import com.BrabeRel.Disney.UtilityClass.AppConstants;
 import com.BrabeRel.Disney.UtilityClass.AppUtils;
 
 import app.callback.LoadCallback;
-import lyrics.app.data.db.AlbumDatabase;
-import lyrics.app.data.network.FetchSongsTask;
+import app.data.local.db.AlbumDatabase;
+import lyricsapp.core.data.tasks.FetchSongsTask;
 import parser.json.JsonArrayReader;
 import parser.json.JsonObjectReader;
 
@@ -91,11 +91,11 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
         menuId = getIntent().getIntExtra("M_ID", 0);
 
         // The scan is skipped when item 0 already matches. If several items match, the last one
-        // wins. If none match, selectedIndex stays 0 and the first menu item is shown. menuItems
+        // wins. If none match, selectedIndex stays 0 and the first menu item is shown. anniversaryList
         // must not be empty, because get(0) always runs.
-        if (AppConstants.menuItems.get(selectedIndex).getId() != menuId) {
-            for (int i = 0; i < AppConstants.menuItems.size(); i++) {
-                if (AppConstants.menuItems.get(i).getId() == menuId) {
+        if (AppConstants.anniversaryList.get(selectedIndex).getId() != menuId) {
+            for (int i = 0; i < AppConstants.anniversaryList.size(); i++) {
+                if (AppConstants.anniversaryList.get(i).getId() == menuId) {
                     selectedIndex = i;
                 }
             }
@@ -115,19 +115,19 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
     }
 
     private void loadSongs() {
-        tv_header_name.setText(AppConstants.menuItems.get(selectedIndex).getName());
-        albumId = AppConstants.menuItems.get(selectedIndex).getId();
+        tv_header_name.setText(AppConstants.anniversaryList.get(selectedIndex).getAlbumName());
+        albumId = AppConstants.anniversaryList.get(selectedIndex).getId();
         // The menu item's sort and date keys act as the cache stamp: every song written in this
         // class is stored with them.
-        cachedSortKey = AppConstants.menuItems.get(selectedIndex).getSortKey();
-        cachedDateKey = AppConstants.menuItems.get(selectedIndex).getDateKey();
+        cachedSortKey = AppConstants.anniversaryList.get(selectedIndex).getModified_Date();
+        cachedDateKey = AppConstants.anniversaryList.get(selectedIndex).getUpdate_Song_Date();
         try {
-            cachedSongs = dbHelper.getSongs(AppConstants.menuItems.get(selectedIndex).getId());
+            cachedSongs = dbHelper.getSongs(AppConstants.anniversaryList.get(selectedIndex).getId());
             // Use the cache when it is current, or when there is no connection to refresh it
             if (cachedSongs.size() > 0) {
                 // Only the first cached song's keys are compared to decide whether the cache is
                 // current.
-                if (cachedSongs.get(0).getSortKey().equals(cachedSortKey) && cachedSongs.get(0).getDateKey().equals(cachedDateKey)) {
+                if (cachedSongs.get(0).getModified_Date().equals(cachedSortKey) && cachedSongs.get(0).getUpdate_Song_Date().equals(cachedDateKey)) {
                     AppConstants.currentSongs = cachedSongs;
                     updateAdapter();
                 } else if (connectionUtil.isNetworkAvailable()) {
@@ -153,7 +153,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
         ll_no_internet.setVisibility(View.GONE);
         if (connectionUtil.isNetworkAvailable()) {
             progressDialog.show();
-            FetchSongsTask task = new FetchSongsTask(Integer.toString(albumId), "100", "0");
+            FetchSongsTask task = new FetchSongsTask(this, Integer.toString(albumId), "100", "0");
             // The callback must be set before execute() so the result reaches onLoadStart or
             // onLoadFinish.
             task.callback = this;
@@ -178,7 +178,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
         // The adapter always reads AppConstants.currentSongs, so that must be set before calling
         // this.
         songAdapter = new SongListAdapter(AppConstants.currentSongs, this);
-        songFilter = songAdapter.getSearchFilter();
+        songFilter = songAdapter.createFilter();
         lv_main.setAdapter(songAdapter);
         songAdapter.notifyDataSetChanged();
         progressDialog.cancel();
@@ -278,7 +278,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
                             cachedSongs = null;
                             // The cache is reloaded after the deletions so the next pass compares
                             // against the rows that remain.
-                            cachedSongs = dbHelper.getSongs(AppConstants.menuItems.get(selectedIndex).getId());
+                            cachedSongs = dbHelper.getSongs(AppConstants.anniversaryList.get(selectedIndex).getId());
                             if (cachedSongs.size() > 0) {
                                 // Update changed songs and insert new ones
                                 for (int i = 0; i < songs.size(); i++) {
@@ -287,7 +287,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
                                         if (songs.get(i).getSongId() == cachedSongs.get(j).getSongId()) {
                                             // An existing row is rewritten only when its sort key
                                             // differs.
-                                            if (!songs.get(i).getSortKey().equals(cachedSongs.get(j).getSortKey())) {
+                                            if (!songs.get(i).getModified_Date().equals(cachedSongs.get(j).getModified_Date())) {
                                                 dbHelper.updateSong(songs.get(i).getSongId(), songs.get(i).getAlbumId(),
                                                         songs.get(i).getSongName(), songs.get(i).getAlbumName(),
                                                         songs.get(i).getLyrics(), songs.get(i).getActors(),
@@ -321,7 +321,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
 
         } catch (Exception e) {
             e.printStackTrace();
-            connectionUtil.reportError(app.getAppTag(), e.toString(), "OnProcessFinish", item);
+            connectionUtil.logError(app.getIpAddress2(), e.toString(), "OnProcessFinish", item);
             ll_no_data.setVisibility(View.VISIBLE);
             swipe_refresh_song.setVisibility(View.GONE);
             try {
@@ -343,7 +343,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
         swipe_refresh_song.setRefreshing(false);
         ll_no_data.setVisibility(View.VISIBLE);
         swipe_refresh_song.setVisibility(View.GONE);
-        connectionUtil.reportError(app.getAppTag(), response, "OnError", item);
+        connectionUtil.logError(app.getIpAddress2(), response, "OnError", item);
 
     }
 

@@ -22,7 +22,7 @@ class DontShowAgainListener implements View.OnClickListener {
         // Only a checked box is saved. An unchecked box leaves the stored setting as it is, so
         // this never turns the dialog back on.
         if (checkBox.isChecked())
-            ActivityHelper.setShowDialog(activity, false);
+            ActivityHelper.setUpdateDialogEnabled(activity, false);
 
         // The dialog closes either way.
         dialog.cancel();

@@ -13,9 +13,8 @@ class LyricsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The controller handles the click first, then the interaction is recorded. There is no
-        // debouncing, so every click reaches handleClick.
-        this.activity.controller.handleClick();
+        // "Ok" of the last step: the tutorial closes, then it is recorded as shown.
+        this.activity.highlightGuide.dismiss();
         ActivityHelper.setInteracted(activity, true);
     }
 }

@@ -16,10 +16,10 @@ class LyricsProgressUpdater implements Runnable {
         try {
             // Once playback stops it does not repost, so it must be posted again on resume.
             if (activity.mediaPlayer.isPlaying()) {
-                activity.updateProgress(activity.mediaPlayer.getDuration(), activity.mediaPlayer.getCurrentPosition());
+                activity.updateDurations(activity.mediaPlayer.getDuration(), activity.mediaPlayer.getCurrentPosition());
                 // The float cast keeps the ratio from rounding to 0, e.g. 60000 / 240000 * 100 =
                 // 25.
-                activity.seekBar.setProgress((int) (((float) activity.mediaPlayer.getCurrentPosition() / activity.duration) * 100));
+                activity.seekBar.setProgress((int) (((float) activity.mediaPlayer.getCurrentPosition() / activity.totalDuration) * 100));
                 activity.handler.postDelayed(this, 20);
             }
         }catch (Exception e){

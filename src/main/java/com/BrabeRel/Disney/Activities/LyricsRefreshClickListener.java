@@ -11,8 +11,8 @@ class LyricsRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The popup is closed before refreshLyrics, so it is not left open during the refresh.
-        activity.optionsPopup.dismiss();
-        activity.refreshLyrics();
+        // "Next" of the whatsapp step: close this step, then show the song-list step.
+        activity.highlightGuide.dismiss();
+        activity.showSongListTutorial();
     }
 }

@@ -43,7 +43,7 @@ import com.BrabeRel.Disney.Adapters.FileListAdapter;
 import com.BrabeRel.Disney.Adapters.SongPagerAdapter;
 import com.BrabeRel.Disney.Application.BaseThemeActivity;
 import com.BrabeRel.Disney.CustomClass.Custom_font_textview;
-import com.BrabeRel.Disney.CustomClass.guide.AdManager;
+import com.BrabeRel.Disney.CustomClass.guide.GuideView;
 import com.BrabeRel.Disney.ModelClass.AnniversaryModel;
 import com.BrabeRel.Disney.ModelClass.SongModel;
 import com.BrabeRel.Disney.ModelClass.UserPreferences;
@@ -138,7 +138,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
     MediaPlayer mediaPlayer;
     SongPagerAdapter songPagerAdapter;
     String tagPrefix = "_Lyrics_scrolling_";
-    AdManager highlightGuide;
+    GuideView highlightGuide;
     /**
      * Posted by scheduleProgressUpdate and removed on pause, back and onPause. Each post that is
      * not removed keeps updates running.
@@ -147,7 +147,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
 
 
     // Lists the entries of a folder, marking which of them are sub-folders.
-    private ArrayList<UserPreferences> loadFiles(File file) {
+    ArrayList<UserPreferences> loadFiles(File file) {
         ArrayList<UserPreferences> list = new ArrayList<>();
         UserPreferences fileItem;
         File[] listFiles = file.listFiles();
@@ -157,14 +157,14 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
             for (File file2 : listFiles) {
                 if (file2.isDirectory()) {
                     fileItem = new UserPreferences();
-                    fileItem.setName(file2.getName());
+                    fileItem.setLabel(file2.getName());
                     fileItem.setPath(file2.getAbsolutePath());
-                    fileItem.setDirectory(true);
+                    fileItem.setEnabled(true);
                 } else {
                     fileItem = new UserPreferences();
-                    fileItem.setName(file2.getName());
+                    fileItem.setLabel(file2.getName());
                     fileItem.setPath(file2.getAbsolutePath());
-                    fileItem.setDirectory(false);
+                    fileItem.setEnabled(false);
                 }
                 list.add(fileItem);
             }
@@ -198,7 +198,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
         try {
             if (songs.size() != 0) {
                 for (int i = 0; i < songs.size(); i++) {
-                    if (songs.get(i).getId() == songId) {
+                    if (songs.get(i).getSongId() == songId) {
                         isFavourite = true;
                         btn_favourite.setImageResource(favouriteIconRes);
                         btn_favourite.setTag(FAV_TAG);
@@ -227,7 +227,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
         // all read from it.
         song = getIntent().getParcelableExtra("SongList");
         lyrics = song.getLyrics();
-        songId = song.getId();
+        songId = song.getSongId();
         collaps_toolbar.setTitle(song.getSongName());
         favouriteIconRes = R.drawable.ic_favorite;
         unfavouriteIconRes = R.drawable.ic_favorite_blank;
@@ -236,7 +236,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
     }
 
     private void populateViews() {
-        tv_header_movie_name.setText(song.getMovieName());
+        tv_header_movie_name.setText(song.getAlbumName());
         tv_songname.setText(song.getSongName());
         tv_lyrics.setText(lyrics);
         tv_header_year.setText(utils.getYear(song.getReleaseDate()));
@@ -256,37 +256,37 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
     private void showFavouriteTutorial() {
         // Creates highlightGuide. The whatsapp and song-list steps reuse it, so they only work
         // after this has run.
-        highlightGuide = AdManager.with(LyricsScrollingActivity.this);
+        highlightGuide = GuideView.from(LyricsScrollingActivity.this);
         // Padding 5dp, corner radius 8dp and margin 24dp are converted to pixels for the current
         // density. For example, at density 2.0, 24dp becomes 48px.
-        highlightGuide.setTarget(btn_favourite).setMaskColor(-296923827
-        ).setTextColor(-863072626
-        ).setPadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())).setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics())).setDescriptionLayout(R.layout
-                .description_favourite, Gravity.BOTTOM).setLastStep(false).setMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics())).setOutSideTouchHideListener
+        highlightGuide.setTarget(btn_favourite).setOverlayColor(-296923827
+        ).setHighlightColor(-863072626
+        ).setShapePadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())).setShapeRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics())).setDescriptionLayout(R.layout
+                .description_favourite, Gravity.BOTTOM).setRectShape(false).setDescriptionOffset((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics())).setOutSideTouchHideListener
                 (new LyricsTouchListener2(this));
-        highlightGuide.setOnViewClickListener(R.id.tv_skip, new LyricsScrollingClickListener(this));
-        highlightGuide.setOnViewClickListener(R.id.tv_next, new LyricsScrollingClickListener2(LyricsScrollingActivity.this));
+        highlightGuide.setViewClickListener(R.id.tv_skip, new LyricsScrollingClickListener(this));
+        highlightGuide.setViewClickListener(R.id.tv_next, new LyricsScrollingClickListener2(LyricsScrollingActivity.this));
         highlightGuide.show();
     }
 
     final void showWhatsappTutorial() {
-        highlightGuide.setTarget(btn_floating_whatsapp).setMaskColor(-296923827
-        ).setTextColor(-863072626
-        ).setPadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())).setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics())).setDescriptionLayout(R.layout
-                .description_fab_whatsapp, Gravity.BOTTOM).setLastStep(false).setMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics())).setOutSideTouchHideListener
+        highlightGuide.setTarget(btn_floating_whatsapp).setOverlayColor(-296923827
+        ).setHighlightColor(-863072626
+        ).setShapePadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())).setShapeRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics())).setDescriptionLayout(R.layout
+                .description_fab_whatsapp, Gravity.BOTTOM).setRectShape(false).setDescriptionOffset((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics())).setOutSideTouchHideListener
                 (new LyricsScrollingTouchListener(this));
-        highlightGuide.setOnViewClickListener(R.id.tv_skip, new LyricsSettingsClickListener(this));
-        highlightGuide.setOnViewClickListener(R.id.tv_next, new LyricsRefreshClickListener(this));
+        highlightGuide.setViewClickListener(R.id.tv_skip, new LyricsSettingsClickListener(this));
+        highlightGuide.setViewClickListener(R.id.tv_next, new LyricsRefreshClickListener(this));
         highlightGuide.show();
     }
 
     final void showSongListTutorial() {
-        highlightGuide.setTarget(ll_list).setMaskColor(-296923827
-        ).setTextColor(-863072626
-        ).setPadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())).setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics())).setDescriptionLayout(R.layout
-                .description_audio_list, Gravity.CENTER).setLastStep(true).setMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics())).setOutSideTouchHideListener
+        highlightGuide.setTarget(ll_list).setOverlayColor(-296923827
+        ).setHighlightColor(-863072626
+        ).setShapePadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())).setShapeRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics())).setDescriptionLayout(R.layout
+                .description_audio_list, Gravity.CENTER).setRectShape(true).setDescriptionOffset((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics())).setOutSideTouchHideListener
                 (new LyricsTouchListener(this));
-        highlightGuide.setOnViewClickListener(R.id.tv_ok, new LyricsClickListener(this));
+        highlightGuide.setViewClickListener(R.id.tv_ok, new LyricsClickListener(this));
         highlightGuide.show();
     }
 
@@ -332,11 +332,11 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
             // updates.
             if (btn_favourite.getTag().equals(NO_FAV_TAG)) {
                 btn_favourite.setImageResource(favouriteIconRes);
-                database.addFavourite(song.getId(), song.getMovieId(), song.getSongName(), song.getMovieName(), song.getReleaseDate(), song.getLyrics(), song.getSinger(), song.getImage());
+                database.addFavourite(song.getSongId(), song.getAlbumId(), song.getSongName(), song.getAlbumName(), song.getReleaseDate(), song.getLyrics(), song.getArtist(), song.getImage());
                 btn_favourite.setTag(FAV_TAG);
                 btn_favourite.setImageResource(favouriteIconRes);
             } else if (btn_favourite.getTag().equals(FAV_TAG)) {
-                database.removeFavourite(song.getId());
+                database.removeFavourite(song.getSongId());
                 btn_favourite.setImageResource(unfavouriteIconRes);
                 btn_favourite.setImageResource(unfavouriteIconRes);
                 btn_favourite.setTag(NO_FAV_TAG);
@@ -369,10 +369,10 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
     public void onItemSelected(AnniversaryModel t) {
         try {
             // A pick from the list always starts playing, whatever the autoplay setting.
-            playSong(t.getName(), t.getPath(), true);
+            playSong(t.getTitle(), t.getLink(), true);
             // Remember the chosen audio for this song if it is not stored yet
-            if (database.getSongAudioCount(songId, t.getName(), t.getPath(), "") == 0) {
-                database.addSongAudio(songId, t.getName(), t.getPath(), "");
+            if (database.getSongAudioCount(songId, t.getTitle(), t.getLink(), "") == 0) {
+                database.addSongAudio(songId, t.getTitle(), t.getLink(), "");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -435,7 +435,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
      */
     public void loadSongsFromDb() {
         if (AppUtils.checkStoragePermission(this, storagePermissionRequestCode) && songListItems.size() <= 0) {
-            songListItems = utils.getAudioFiles(this, "Song");
+            songListItems = utils.getSongs(this, "Song");
             utils.finishAudioScan(this);
         }
     }
@@ -555,7 +555,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
                 builder.setMessage(getString(R.string.storage_permission));
                 builder.setCancelable(true);
                 builder.setPositiveButton("ok", new PermissionOkListener(this, requestCode));
-                builder.setNegativeButton("cancel", new FavouriteBackClickListener(this));
+                builder.setNegativeButton("cancel", new LyricsDialogClickListener(this));
                 builder.show();
             }
         }
@@ -610,8 +610,8 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
                 view_pager.setVisibility(View.GONE);
             }
             // The folder and up-folder listeners are reattached after every scan.
-            iv_file_manager.setOnClickListener(new FileManagerToggleListener(this));
-            iv_back_dir.setOnClickListener(new UpFolderClickListener(this));
+            iv_file_manager.setOnClickListener(new FileManagerToggleListener(LyricsScrollingActivity.this));
+            iv_back_dir.setOnClickListener(new UpFolderClickListener(LyricsScrollingActivity.this));
 
         }
     }

@@ -12,11 +12,11 @@ class LyricsScrollingClickListener implements View.OnClickListener {
   }
 
   /**
-   * Closes the activity's dialog first, then re-enables the activity through ActivityHelper.
+   * "Skip" of the favourite step: closes the tutorial, then records it as shown.
    */
   @Override
   public void onClick(View view) {
-    this.activity.dialog.dismiss();
-    ActivityHelper.setEnabled(this.activity, true);
+    this.activity.highlightGuide.dismiss();
+    ActivityHelper.setInteracted(this.activity, true);
   }
 }

@@ -11,24 +11,24 @@ class LyricsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        activity.progress = i;
+        activity.pendingInt = i;
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Stops the periodic updater while the thumb is dragged so it can't move the thumb.
-        activity.handler.removeCallbacks(activity.progressTask);
+        activity.handler.removeCallbacks(activity.progressRunnable);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         try {
-            activity.handler.removeCallbacks(activity.progressTask);
-            // progress is a percentage. Multiplying before dividing keeps integer precision, e.g.
-            // 50 * 240000 / 100 = 120000 ms.
-            activity.mediaPlayer.seekTo(activity.progress * activity.duration / 100);
-            activity.restartPlayback();
-            activity.updateProgress(activity.mediaPlayer.getDuration(), activity.mediaPlayer.getCurrentPosition());
+            activity.handler.removeCallbacks(activity.progressRunnable);
+            // pendingInt is the seek bar's percentage. Multiplying before dividing keeps integer
+            // precision, e.g. 50 * 240000 / 100 = 120000 ms.
+            activity.mediaPlayer.seekTo(activity.pendingInt * activity.totalDuration / 100);
+            activity.scheduleProgressUpdate();
+            activity.updateDurations(activity.mediaPlayer.getDuration(), activity.mediaPlayer.getCurrentPosition());
 
         } catch (Exception e) {
             e.printStackTrace();

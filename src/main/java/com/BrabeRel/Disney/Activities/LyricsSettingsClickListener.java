@@ -13,9 +13,8 @@ class LyricsSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The options popup is closed before lyrics settings are set to true, so it is not left
-        // showing.
-        activity.optionsPopup.dismiss();
-        ActivityHelper.setLyricsSettings(activity, true);
+        // "Skip" of the whatsapp step: close the tutorial and record it as shown.
+        activity.highlightGuide.dismiss();
+        ActivityHelper.setInteracted(activity, true);
     }
 }

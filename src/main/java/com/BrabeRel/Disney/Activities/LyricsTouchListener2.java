@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Any touch resets the idle timer and shows the controls.
+ * A touch outside the favourite step closes it and moves on to the whatsapp step.
  */
 class LyricsTouchListener2 implements View.OnTouchListener {
     final LyricsScrollingActivity activity;
@@ -15,8 +15,8 @@ class LyricsTouchListener2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.idleTimer.reset();
-        activity.showControls();
+        activity.highlightGuide.dismiss();
+        activity.showWhatsappTutorial();
         // Returning false lets the view still handle the touch itself.
         return false;
     }

@@ -35,13 +35,13 @@ import com.BrabeRel.Disney.R;
 import com.BrabeRel.Disney.UtilityClass.AppConstants;
 import com.BrabeRel.Disney.UtilityClass.AppUtils;
 
-import b.b.a.c_2;
-import b.b.a.c.d.a.u;
-import b.b.a.g.e_2;
-import moreapps.library.core.db.AlbumDatabase;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import app.data.local.db.AlbumDatabase;
 import moreapps.library.core.network.AlbumListTask;
-import util.json.JsonArrayReader;
-import util.json.JsonObjectReader;
+import parser.json.JsonArrayReader;
+import parser.json.JsonObjectReader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -275,7 +275,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
         TextView tvAppName1 = findViewById(R.id.tv_app_name_1);
         TextView tvAppDescription1 = findViewById(R.id.tv_app_description_1);
         swipeMoreApp = findViewById(R.id.swipe_more_app);
-        swipeMoreApp.setOnRefreshListener(new MoreAppRefreshListener2(this));
+        swipeMoreApp.setOnRefreshListener(new MoreAppSwipeRefreshListener(this));
 
         tvAppName1.setText(appList.get(firstIndex).getAppName());
         tvAppDescription1.setText(appList.get(firstIndex).getDescription());
@@ -286,19 +286,16 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
 
         if (imgFile.exists()) {
             if (storageGranted) {
-                c_2.a(MoreAppActivity.this).a(imgFile).a(e_2.a(new u(20))).a(ivMoreApp1);
-                new e_2();
+                Glide.with(MoreAppActivity.this).load(imgFile).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp1);
             } else {
-                c_2.a(MoreAppActivity.this).a(AppConstants.ICON_BASE_URL + appList.get(firstIndex).getAppIcon()).a(e_2.a(new u(20))).a(ivMoreApp1);
-                new e_2();
+                Glide.with(MoreAppActivity.this).load(AppConstants.ICON_BASE_URL + appList.get(firstIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp1);
             }
         } else {
             // With no cached file, the icon loads into the view and is loaded again as a bitmap
             // for the save target.
-            c_2.a(MoreAppActivity.this).a(AppConstants.ICON_BASE_URL + appList.get(firstIndex).getAppIcon()).a(e_2.a(new u(20))).a(ivMoreApp1);
-            new e_2();
+            Glide.with(MoreAppActivity.this).load(AppConstants.ICON_BASE_URL + appList.get(firstIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp1);
             // The icon is also loaded as a bitmap and handed to a target that keeps it
-            c_2.a(MoreAppActivity.this).a().a(AppConstants.ICON_BASE_URL + appList.get(firstIndex).getAppIcon()).a(e_2.a(new u(20))).a(new MoreAppIconSaveTarget(MoreAppActivity.this));
+            Glide.with(MoreAppActivity.this).asBitmap().load(AppConstants.ICON_BASE_URL + appList.get(firstIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(new MoreAppImageSaveTarget(MoreAppActivity.this));
         }
     }
 
@@ -316,16 +313,13 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
 
         if (imgFile.exists()) {
             if (storageGranted) {
-                c_2.a(MoreAppActivity.this).a(imgFile).a(e_2.a(new u(20))).a(ivMoreApp2);
-                new e_2();
+                Glide.with(MoreAppActivity.this).load(imgFile).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp2);
             } else {
-                c_2.a(MoreAppActivity.this).a(AppConstants.ICON_BASE_URL + appList.get(secondIndex).getAppIcon()).a(e_2.a(new u(20))).a(ivMoreApp2);
-                new e_2();
+                Glide.with(MoreAppActivity.this).load(AppConstants.ICON_BASE_URL + appList.get(secondIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp2);
             }
         } else {
-            c_2.a(MoreAppActivity.this).a(AppConstants.ICON_BASE_URL + appList.get(secondIndex).getAppIcon()).a(e_2.a(new u(20))).a(ivMoreApp2);
-            new e_2();
-            c_2.a(MoreAppActivity.this).a().a(AppConstants.ICON_BASE_URL + appList.get(secondIndex).getAppIcon()).a(e_2.a(new u(20))).a(new MoreAppImageSaveTargetB(MoreAppActivity.this));
+            Glide.with(MoreAppActivity.this).load(AppConstants.ICON_BASE_URL + appList.get(secondIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp2);
+            Glide.with(MoreAppActivity.this).asBitmap().load(AppConstants.ICON_BASE_URL + appList.get(secondIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(new MoreAppSecondImageSaveTarget(MoreAppActivity.this));
         }
     }
 
@@ -341,15 +335,13 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
 
         if (imgFile.exists()) {
             if (storageGranted) {
-                c_2.a(MoreAppActivity.this).a(imgFile).a(e_2.a(new u(20))).a(e_2.a(new u(20))).a(ivMoreApp3);
+                Glide.with(MoreAppActivity.this).load(imgFile).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp3);
             } else {
-                c_2.a(MoreAppActivity.this).a(AppConstants.ICON_BASE_URL + appList.get(thirdIndex).getAppIcon()).a(e_2.a(new u(20))).a(ivMoreApp3);
-                new e_2();
+                Glide.with(MoreAppActivity.this).load(AppConstants.ICON_BASE_URL + appList.get(thirdIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp3);
             }
         } else {
-            c_2.a(MoreAppActivity.this).a(AppConstants.ICON_BASE_URL + appList.get(thirdIndex).getAppIcon()).a(e_2.a(new u(20))).a(ivMoreApp3);
-            new e_2();
-            c_2.a(MoreAppActivity.this).a().a(AppConstants.ICON_BASE_URL + appList.get(thirdIndex).getAppIcon()).a(e_2.a(new u(20))).a(new MoreAppImageSaveTargetC(MoreAppActivity.this));
+            Glide.with(MoreAppActivity.this).load(AppConstants.ICON_BASE_URL + appList.get(thirdIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp3);
+            Glide.with(MoreAppActivity.this).asBitmap().load(AppConstants.ICON_BASE_URL + appList.get(thirdIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(new MoreAppThirdImageSaveTarget(MoreAppActivity.this));
         }
     }
 
@@ -366,16 +358,13 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
 
         if (imgFile.exists()) {
             if (storageGranted) {
-                c_2.a(MoreAppActivity.this).a(imgFile).a(e_2.a(new u(20))).a(ivMoreApp4);
-                new e_2();
+                Glide.with(MoreAppActivity.this).load(imgFile).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp4);
             } else {
-                c_2.a(MoreAppActivity.this).a(AppConstants.ICON_BASE_URL + appList.get(fourthIndex).getAppIcon()).a(e_2.a(new u(20))).a(ivMoreApp4);
-                new e_2();
+                Glide.with(MoreAppActivity.this).load(AppConstants.ICON_BASE_URL + appList.get(fourthIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp4);
             }
         } else {
-            c_2.a(MoreAppActivity.this).a(AppConstants.ICON_BASE_URL + appList.get(fourthIndex).getAppIcon()).a(e_2.a(new u(20))).a(ivMoreApp4);
-            new e_2();
-            c_2.a(MoreAppActivity.this).a().a(AppConstants.ICON_BASE_URL + appList.get(fourthIndex).getAppIcon()).a(e_2.a(new u(20))).a(new MoreAppImageSaveTargetD(MoreAppActivity.this));
+            Glide.with(MoreAppActivity.this).load(AppConstants.ICON_BASE_URL + appList.get(fourthIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp4);
+            Glide.with(MoreAppActivity.this).asBitmap().load(AppConstants.ICON_BASE_URL + appList.get(fourthIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(new MoreAppFourthImageSaveTarget(MoreAppActivity.this));
         }
     }
 
@@ -392,13 +381,13 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
         if (imgFile.exists()) {
             if (storageGranted) {
 
-                c_2.a(MoreAppActivity.this).a(imgFile).a(e_2.a(new u(20))).a(ivMoreApp5);
+                Glide.with(MoreAppActivity.this).load(imgFile).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp5);
             } else {
-                c_2.a(MoreAppActivity.this).a(AppConstants.ICON_BASE_URL + appList.get(fifthIndex).getAppIcon()).a(e_2.a(new u(20))).a(ivMoreApp5);
+                Glide.with(MoreAppActivity.this).load(AppConstants.ICON_BASE_URL + appList.get(fifthIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp5);
             }
         } else {
-            c_2.a(MoreAppActivity.this).a(AppConstants.ICON_BASE_URL + appList.get(fifthIndex).getAppIcon()).a(ivMoreApp5);
-            c_2.a(MoreAppActivity.this).a().a(AppConstants.ICON_BASE_URL + appList.get(fifthIndex).getAppIcon()).a(e_2.a(new u(20))).a(new MoreAppImageSaveTargetE(MoreAppActivity.this));
+            Glide.with(MoreAppActivity.this).load(AppConstants.ICON_BASE_URL + appList.get(fifthIndex).getAppIcon()).into(ivMoreApp5);
+            Glide.with(MoreAppActivity.this).asBitmap().load(AppConstants.ICON_BASE_URL + appList.get(fifthIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(new MoreAppIconSaveTarget(MoreAppActivity.this));
         }
     }
 
@@ -476,6 +465,9 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
             progressDialog.dismiss();
         noMoreRecords = false;
         swipeRefreshLayout.setRefreshing(false);
+        // The card layouts refresh through their own swipe view (MoreAppSwipeRefreshListener).
+        if (swipeMoreApp != null)
+            swipeMoreApp.setRefreshing(false);
 
         switch (requestType) {
             case 1:

@@ -2,10 +2,13 @@ package com.BrabeRel.Disney.Activities;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
-class MoreAppIconSaveTarget extends b.b.a.g.a.f<Bitmap> {
+class MoreAppIconSaveTarget extends SimpleTarget<Bitmap> {
   final MoreAppActivity activity;
 
   MoreAppIconSaveTarget(MoreAppActivity activity) {
@@ -14,11 +17,11 @@ class MoreAppIconSaveTarget extends b.b.a.g.a.f<Bitmap> {
   }
 
   @Override
-  public void a(Bitmap resource, b.b.a.g.b.b_2<? super Bitmap> transNew) {
+  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transNew) {
     // The file name is read from the entry at fifthIndex when the bitmap arrives, not when the
     // load started.
-    File myImage = new File(activity.appUtils.getImageDirectory(),
-        activity.appList.get(activity.fifthIndex).getIconName());
+    File myImage = new File(activity.appUtils.getIconDirectory(),
+        activity.appList.get(activity.fifthIndex).getAppIcon());
     try {
       // Any existing file is replaced. PNG is lossless, so the quality value 10 has no effect.
       if (myImage.exists()) {

@@ -2,10 +2,13 @@ package com.BrabeRel.Disney.Activities;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
-class MoreAppImageSaveTarget extends b.b.a.g.a.f<Bitmap> {
+class MoreAppImageSaveTarget extends SimpleTarget<Bitmap> {
   final MoreAppActivity activity;
 
   MoreAppImageSaveTarget(MoreAppActivity activity) {
@@ -13,11 +16,11 @@ class MoreAppImageSaveTarget extends b.b.a.g.a.f<Bitmap> {
   }
 
   @Override
-  public void a(Bitmap resource, b.b.a.g.b.b_2<? super Bitmap> transition) {
+  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
     // Named after the app at firstIndex, which must still be a valid appList index when the bitmap
     // arrives.
-    File file = new File(activity.appUtils.getStorageDirectory(),
-        activity.appList.get(activity.firstIndex).getName());
+    File file = new File(activity.appUtils.getIconDirectory(),
+        activity.appList.get(activity.firstIndex).getAppIcon());
     try {
       // Delete, then create, so the new PNG fully replaces any earlier file of that name.
       if (file.exists()) {

@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.BrabeRel.Disney.UtilityClass.AppConstants;
 
-import remote.lyrics.data.tasks.AppListTask;
+import moreapps.library.core.network.AlbumListTask;
 
 class MoreAppRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   final MoreAppActivity activity;
@@ -18,8 +18,8 @@ class MoreAppRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     if (activity.appUtils.isNetworkAvailable()) {
       // Resetting appCount to 0 makes the list reload from the start.
       activity.appCount = 0;
-      AppListTask appListTask = new AppListTask(activity.application.getIpAddress2(), activity.getPackageName(),
-          String.valueOf(AppConstants.MORE_APP_PAGE_SIZE), String.valueOf(activity.appCount), 1);
+      AlbumListTask appListTask = new AlbumListTask(activity.application.getIpAddress2(), activity.getPackageName(),
+          String.valueOf(AppConstants.APP_ID), String.valueOf(activity.appCount), 1);
       appListTask.listener = activity;
       appListTask.execute();
     } else {

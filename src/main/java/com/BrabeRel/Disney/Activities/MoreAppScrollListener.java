@@ -22,9 +22,9 @@ class MoreAppScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     super.onScrolled(recyclerView, dx, dy);
-    int visibleItemCount = layoutManager.e();
-    int totalItemCount = layoutManager.j();
-    int pastVisiblesItems = layoutManager.G();
+    int visibleItemCount = layoutManager.getChildCount();
+    int totalItemCount = layoutManager.getItemCount();
+    int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
     // Once noMoreRecords is set, scrolling requests nothing further.
     if (!activity.noMoreRecords) {
       // Requests more once visibleItemCount plus pastVisiblesItems reaches totalItemCount, for

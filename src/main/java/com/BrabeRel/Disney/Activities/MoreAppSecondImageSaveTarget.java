@@ -2,10 +2,13 @@ package com.BrabeRel.Disney.Activities;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
-class MoreAppSecondImageSaveTarget extends b.b.a.g.a.f<Bitmap> {
+class MoreAppSecondImageSaveTarget extends SimpleTarget<Bitmap> {
   final MoreAppActivity activity;
 
   MoreAppSecondImageSaveTarget(MoreAppActivity activity) {
@@ -13,11 +16,11 @@ class MoreAppSecondImageSaveTarget extends b.b.a.g.a.f<Bitmap> {
   }
 
   @Override
-  public void a(Bitmap resource, b.b.a.g.b.b_2<? super Bitmap> transition) {
+  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
     // Named after the app at secondIndex, which must be a valid appList index when the bitmap
     // arrives.
-    File file = new File(activity.appUtils.getStorageDirectory(),
-        activity.appList.get(activity.secondIndex).getName());
+    File file = new File(activity.appUtils.getIconDirectory(),
+        activity.appList.get(activity.secondIndex).getAppIcon());
     try {
       // Removing an existing file first means the PNG replaces it rather than mixing with old
       // content.

@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.BrabeRel.Disney.UtilityClass.AppConstants;
 
-import network.AlbumListTask;
+import moreapps.library.core.network.AlbumListTask;
 
 /**
  * Pull-to-refresh for the more-apps list. It restarts paging from the beginning.
@@ -22,8 +22,8 @@ class MoreAppSwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListene
       // Reset the offset to 0 so the reload starts at the first page, not after already loaded
       // apps.
       activity.appCount = 0;
-      AlbumListTask albumListTask = new AlbumListTask(activity.application.getBaseUrl(),
-          activity.getPackageName(), String.valueOf(AppConstants.PAGE_LIMIT),
+      AlbumListTask albumListTask = new AlbumListTask(activity.application.getIpAddress2(),
+          activity.getPackageName(), String.valueOf(AppConstants.APP_ID),
           String.valueOf(activity.appCount), 1);
       // The listener is set before execute, so the activity is registered to receive the result.
       albumListTask.listener = activity;

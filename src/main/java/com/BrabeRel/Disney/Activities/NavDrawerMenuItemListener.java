@@ -108,7 +108,7 @@ class NavDrawerMenuItemListener implements NavigationView.OnNavigationItemSelect
       }
 
       // Runs for every selection, including ids that match none of the branches above.
-      this.activity.drawerLayout.b();
+      this.activity.drawerLayout.closeDrawers();
       // Returning true tells NavigationView to show the tapped item as selected.
       return true;
    }

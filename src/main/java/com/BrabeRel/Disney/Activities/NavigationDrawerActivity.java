@@ -34,7 +34,7 @@ import butterknife.OnClick;
 import com.BrabeRel.Disney.Adapters.AlbumAdapter;
 import com.BrabeRel.Disney.Application.BaseThemeActivity;
 import com.BrabeRel.Disney.Application.MyApplication;
-import com.BrabeRel.Disney.CustomClass.AdManager;
+import com.BrabeRel.Disney.CustomClass.ads.AdManager;
 import com.BrabeRel.Disney.CustomClass.guide.GuideView;
 import com.BrabeRel.Disney.ModelClass.AlbumModel;
 import com.BrabeRel.Disney.ModelClass.AppModel;
@@ -50,7 +50,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.callback.ResultCallback;
-import core.data.common.database.AlbumDatabase;
+import app.data.local.db.AlbumDatabase;
 import core.data.common.tasks.AlbumFetchTask;
 import core.data.common.tasks.AlbumListTask;
 import core.data.common.tasks.VersionCheckTask2;
@@ -164,9 +164,9 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
                 .setShapePadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, this.getResources().getDisplayMetrics()))
                 .setShapeRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, this.getResources().getDisplayMetrics()))
                 .setDescriptionLayout(R.layout.description_menu, Gravity.BOTTOM).setRectShape(false)
-                .setOutSideTouchHideListener(new NavDrawerStopRefreshClick(this));
-        tutorialView.setViewClickListener(R.id.tv_skip, new NavDrawerStopClick(this));
-        tutorialView.setViewClickListener(R.id.tv_next, new NavDrawerStartRefreshClick(this));
+                .setOutSideTouchHideListener(new NavigationDrawerTouchListener(this));
+        tutorialView.setViewClickListener(R.id.tv_skip, new NavigationDrawerClickListener(this));
+        tutorialView.setViewClickListener(R.id.tv_next, new NavDrawerRefreshClick(this));
         tutorialView.show();
     }
 
@@ -232,7 +232,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
     }
 
     private void setupNavigationHeader() {
-        View headerView0 = navigationView.a(0);
+        View headerView0 = navigationView.getHeaderView(0);
 
         dayNightIcon = (ImageView) headerView0.findViewById(R.id.iv_nav_header_day_night_mode);
 
@@ -289,7 +289,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
             // newest albums are fetched (method 3). Otherwise the cache is used when it has rows.
             // toDays truncates, so 47 hours counts as 1 day. Any parse or database failure falls
             // back to a server load.
-            if (TimeUnit.MILLISECONDS.toDays(diff) >= ActivityHelper.getRefreshIntervalDays(getApplicationContext())) {
+            if (TimeUnit.MILLISECONDS.toDays(diff) >= ActivityHelper.getUpdateInterval(getApplicationContext())) {
                 try {
                     if (appUtils.isNetworkAvailable()) {
                         loadMatchData();
@@ -369,7 +369,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         ll_no_data.setVisibility(View.GONE);
         // Offline, the first page comes from the cache instead.
         if (appUtils.isNetworkAvailable()) {
-            AlbumFetchTask bgTask = new AlbumFetchTask(Integer.toString(AppConstants.PAGE_SIZE), Integer.toString(offset), 1);
+            AlbumFetchTask bgTask = new AlbumFetchTask(this, Integer.toString(AppConstants.PAGE_SIZE), Integer.toString(offset), 1);
             bgTask.listener = this;
             bgTask.execute();
         } else {
@@ -383,7 +383,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         if (appUtils.isNetworkAvailable()) {
             // Asks for the 40 newest albums at the current offset; onResult compares them with the
             // stored boundary.
-            AlbumFetchTask bgTask = new AlbumFetchTask("40", Integer.toString(offset), 3);
+            AlbumFetchTask bgTask = new AlbumFetchTask(this, "40", Integer.toString(offset), 3);
             bgTask.listener = this;
             bgTask.execute();
         } else {
@@ -404,12 +404,12 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
             loadingMore = true;
             footerView.setVisibility(View.VISIBLE);
             Log.d(logTag, "footer visible");
-            AlbumFetchTask bgTask = new AlbumFetchTask(Integer.toString(AppConstants.PAGE_SIZE), Integer.toString(offset), 2);
+            AlbumFetchTask bgTask = new AlbumFetchTask(this, Integer.toString(AppConstants.PAGE_SIZE), Integer.toString(offset), 2);
             bgTask.listener = this;
             bgTask.execute();
         } else {
             loadingMore = true;
-            appUtils.showSnackbar(linearLayout, getResources().getString(R.string.no_internet));
+            appUtils.showMessage(linearLayout, getResources().getString(R.string.no_internet));
             footerView.setVisibility(View.GONE);
             Log.d(logTag, "footer gone");
         }
@@ -499,7 +499,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
 
     @OnClick(2131296401)
     public void setMenuOpen() {
-        drawerLayout.e(Gravity.LEFT);
+        drawerLayout.openDrawer(Gravity.LEFT);
     }
 
     /**
@@ -541,7 +541,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
                 super.onBackPressed();
             else {
 
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
 
                 backPressedOnce = true;
                 appUtils.showToast(getResources().getString(R.string.backpress));
@@ -648,19 +648,19 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
 
                             AppModel item = new AppModel();
 
-                            item.Assignapp_ID = jsonObject.getInt("Assignapp_ID");
-                            item.Assignapp_Package = jsonObject.getString("Assignapp_Package");
-                            item.App_Name = jsonObject.getString("App_Name");
-                            item.App_Package = jsonObject.getString("App_Package");
-                            item.App_Link = jsonObject.getString("App_Link");
-                            item.App_Icon = jsonObject.getString("App_Icon");
-                            item.Priority_ID = jsonObject.getString("PriorityID");
-                            item.Description = jsonObject.getString("Description");
-                            item.Entry_Date = jsonObject.getString("EntryDate");
+                            item.id = jsonObject.getInt("Assignapp_ID");
+                            item.assignAppPackage = jsonObject.getString("Assignapp_Package");
+                            item.appName = jsonObject.getString("App_Name");
+                            item.appPackage = jsonObject.getString("App_Package");
+                            item.appLink = jsonObject.getString("App_Link");
+                            item.appIcon = jsonObject.getString("App_Icon");
+                            item.priorityId = jsonObject.getString("PriorityID");
+                            item.description = jsonObject.getString("Description");
+                            item.entryDate = jsonObject.getString("EntryDate");
 
-                            albumDb.InsertApp(item.Assignapp_ID, item.Assignapp_Package, item.App_Name,
-                                    item.App_Package, item.App_Link, item.App_Icon, item.Priority_ID,
-                                    item.Description, item.Entry_Date);
+                            albumDb.insertApp(item.id, item.assignAppPackage, item.appName,
+                                    item.appPackage, item.appLink, item.appIcon, item.priorityId,
+                                    item.description, item.entryDate);
                         }
                     }
                 }
@@ -808,7 +808,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
                     // Id of the 31st stored album; incoming albums are taken until this id is reached
                     if (albumDb.GetAllAlbums().size() > 30) {
                         try {
-                            matchId = ((AlbumModel) albumDb.GetAllAlbums().get(30)).getAlbum_ID();
+                            matchId = ((AlbumModel) albumDb.GetAllAlbums().get(30)).getId();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -858,7 +858,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
                             if (appUtils.isNetworkAvailable()) {
                                 // The offset "40" continues right after the 40 items the method 3
                                 // request asked for.
-                                AlbumFetchTask bgTask = new AlbumFetchTask("20", "40", 4);
+                                AlbumFetchTask bgTask = new AlbumFetchTask(this, "20", "40", 4);
                                 bgTask.listener = this;
                                 bgTask.execute();
                             } else {
@@ -1046,8 +1046,8 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
     private void fetchAlbumsIfEmpty() {
         // The list of other apps is fetched only while that table is empty and a network is
         // available.
-        if (albumDb.GetAllApps().size() < 1 && appUtils.isNetworkAvailable()) {
-            AlbumListTask bgTask = new AlbumListTask(app.getIpAddress2(), getPackageName(), AppConstants.MORE_APPS_TYPE, "0", 1);
+        if (albumDb.getAllApps().size() < 1 && appUtils.isNetworkAvailable()) {
+            AlbumListTask bgTask = new AlbumListTask(app.getIpAddress2(), getPackageName(), AppConstants.APP_ID, "0", 1);
             bgTask.listener = this;
             bgTask.execute();
         }
@@ -1084,15 +1084,15 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
     private void showDayNightDialog() {
         String message = appUtils.isDayTime(this) ? getResources().getString(R.string.day_mode_message) : getResources().getString(R.string.night_mode_message);
         final AlertDialog.Builder builder = new AlertDialog.Builder(NavigationDrawerActivity.this);
-        builder.b("Change mode");
-        builder.a(message);
-        builder.c("try it", new NightModeToggleListener(this));
-        builder.a("cancel", new NavigationDialogListener(this));
+        builder.setTitle("Change mode");
+        builder.setMessage(message);
+        builder.setPositiveButton("try it", new NightModeToggleListener(this));
+        builder.setNegativeButton("cancel", new NavigationDialogListener(this));
 
         // Each mode's prompt appears at most once per day. The day is saved right after showing,
         // and the prompt applies only when the current theme mode differs from the time of day.
         if (appUtils.isDayTime(this) && ActivityHelper.getThemeMode(this) != 0 && ActivityHelper.getDayModeDialogDay(this) != appUtils.getCurrentDay()) {
-            Dialog dialog = builder.a();
+            Dialog dialog = builder.create();
             dialog.show();
             try {
                 // The background is set after show(), and any failure is only logged.
@@ -1104,7 +1104,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
             return;
         }
         if (!appUtils.isDayTime(this) && ActivityHelper.getThemeMode(this) != 1 && ActivityHelper.getNightModeDialogDay(this) != appUtils.getCurrentDay()) {
-            builder.c();
+            builder.show();
             ActivityHelper.setNightModeDialogDay(this, appUtils.getCurrentDay());
             return;
         }
@@ -1118,8 +1118,8 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         tutorialView.setTarget(iv_search).setDescriptionLayout(R.layout.description_search, Gravity.BOTTOM)
                 .setDescriptionOffset((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, this.getResources().getDisplayMetrics()))
                 .setOutSideTouchHideListener(new NavDrawerTouchRefreshListener(this));
-        tutorialView.setViewClickListener(R.id.tv_skip, new SearchTutorialSkipClick(this));
-        tutorialView.setViewClickListener(R.id.tv_next, new SearchTutorialNextClick(this));
+        tutorialView.setViewClickListener(R.id.tv_skip, new NavDrawerStopRefreshClick(this));
+        tutorialView.setViewClickListener(R.id.tv_next, new NavDrawerStartRefreshClick(this));
         tutorialView.show();
     }
 
@@ -1128,7 +1128,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         tutorialView.setTarget(dummy_swipe_view)
                 .setDescriptionLayout(R.layout.description_swip_down, Gravity.CENTER)
                 .setRectShape(true).setOutSideTouchHideListener(new NavDrawerTouchNotifyListener(this));
-        tutorialView.setViewClickListener(R.id.tv_ok, new SwipeTutorialOkClick(this));
+        tutorialView.setViewClickListener(R.id.tv_ok, new NavDrawerStopClick(this));
         tutorialView.show();
     }
 

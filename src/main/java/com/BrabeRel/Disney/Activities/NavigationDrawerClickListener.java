@@ -13,7 +13,7 @@ class NavigationDrawerClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.tutorialView.hide();
+    activity.tutorialView.dismiss();
     // Clicking records the tutorial as shown, unlike a touch, which advances to the search step.
     ActivityHelper.setTutorialShown(activity, true);
   }

@@ -24,7 +24,7 @@ class NavigationDrawerRateUsListener implements View.OnClickListener {
     // ACTION_VIEW.
     activity.startActivity(
         new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.rate_us_link)
-            + ActivityHelper.getAppPackageName(activity))));
+            + ActivityHelper.getUpdatePackageName(activity))));
     // The dialog is cancelled after the launch, so it is gone when the user comes back.
     dialog.cancel();
   }

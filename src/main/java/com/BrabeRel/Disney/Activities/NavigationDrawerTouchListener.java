@@ -12,7 +12,7 @@ class NavigationDrawerTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View view, MotionEvent event) {
-    activity.tutorialView.hide();
+    activity.tutorialView.dismiss();
     // Any touch moves the tutorial on from this step to the search step.
     activity.showSearchTutorial();
     // Returning false leaves the touch unconsumed, so the view still handles it.

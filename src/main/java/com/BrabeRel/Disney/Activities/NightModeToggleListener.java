@@ -18,13 +18,13 @@ class NightModeToggleListener implements DialogInterface.OnClickListener {
 
         // Flips the stored mode between 1 and 0. Any value other than 1 becomes 1, and the icon is
         // swapped to match.
-        if(ActivityHelper.getNightMode(activity) == 1){
+        if(ActivityHelper.getThemeMode(activity) == 1){
             activity.dayNightIcon.setImageResource(R.drawable.vac_night);
-            ActivityHelper.setNightMode(activity, 0);
+            ActivityHelper.setThemeMode(activity, 0);
         }
         else{
             activity.dayNightIcon.setImageResource(R.drawable.vac_day);
-            ActivityHelper.setNightMode(activity, 1);
+            ActivityHelper.setThemeMode(activity, 1);
         }
 
         // Called only after the new mode has been stored.

@@ -113,7 +113,7 @@ public class SettingActivity
       this.ll_notification.setVisibility(8);
     }
     // A theme colour of 0 shows the colour wheel image instead.
-    if (ActivityHelper.getThemeColor(this.context) == 0) {
+    if (ActivityHelper.getThemeIndex(this.context) == 0) {
       this.circularImageViewTheme.setImageResource(R.drawable.vac_color_wheel);
     }
   }
@@ -150,7 +150,7 @@ public class SettingActivity
     this.switch_release_notification.setChecked(ActivityHelper.isReleaseNotificationEnabled(this));
     this.switch_release_notification.setOnCheckedChangeListener(new ReleaseNotificationToggleListener(this));
     // Only night mode 1 turns the switch on. Any other value leaves the state set in the layout.
-    if (ActivityHelper.getNightMode(this) == 1) {
+    if (ActivityHelper.getThemeMode(this) == 1) {
       this.switch_change_mode.setChecked(true);
     }
     this.switch_change_mode.setOnCheckedChangeListener(new SettingReminderToggle(this));
@@ -172,17 +172,17 @@ public class SettingActivity
   public void ClearData()
   {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-    builder.b(getResources().getString(R.string.confirm_delete));
-    builder.a(getResources().getString(R.string.delete_message));
-    builder.c("Ok", new ClearDataDialogListener(this));
-    builder.a("Cancel", new SettingDialogDismissListener(this));
-    Dialog localObject = builder.a();
+    builder.setTitle(getResources().getString(R.string.confirm_delete));
+    builder.setMessage(getResources().getString(R.string.delete_message));
+    builder.setPositiveButton("Ok", new ClearDataDialogListener(this));
+    builder.setNegativeButton("Cancel", new SettingDialogDismissListener(this));
+    Dialog localObject = builder.create();
     ((Dialog)localObject).show();
     try
     {
       // getWindow() is called after show(). A failure is only logged, and the dialog keeps its
       // default background.
-      if (ActivityHelper.getNightMode(this) == 1) {
+      if (ActivityHelper.getThemeMode(this) == 1) {
         ((Dialog)localObject).getWindow().setBackgroundDrawableResource(R.color.night_background);
       }
     }

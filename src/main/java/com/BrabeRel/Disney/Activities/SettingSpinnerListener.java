@@ -17,7 +17,7 @@ class SettingSpinnerListener implements android.widget.AdapterView.OnItemSelecte
 
     @Override
     public void onItemSelected(android.widget.AdapterView<?> adapterView, android.view.View view, int i, long l) {
-        ActivityHelper.setSelectedOption(activity, i);
+        ActivityHelper.setToTimeIndex(activity, i);
     }
 
     @Override

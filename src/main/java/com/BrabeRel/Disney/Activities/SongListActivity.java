@@ -31,10 +31,10 @@ import com.BrabeRel.Disney.UtilityClass.AppUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import common.json.JsonArrayReader;
-import common.json.JsonObjectReader;
+import parser.json.JsonArrayReader;
+import parser.json.JsonObjectReader;
 import app.callback.LoadCallback;
-import lyricsapp.core.data.db.AlbumDatabase;
+import app.data.local.db.AlbumDatabase;
 import lyricsapp.core.data.tasks.FetchSongsTask;
 
 import java.util.ArrayList;
@@ -126,15 +126,15 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
      * while reading it, leads to fetchSongs.
      */
     private void loadSongs() {
-        tv_header_name.setText(album.getAlbum_Name() + getResources().getString(R.string.s_song_list));
-        albumId = album.getAlbum_Id();
+        tv_header_name.setText(album.getAlbumName() + getResources().getString(R.string.s_song_list));
+        albumId = album.getId();
         // Despite their names, albumTitle and albumImage hold the album's modified and update
         // dates. They are the freshness markers compared against cached rows and written with
         // every inserted or updated song.
         albumTitle = album.getModified_Date();
         albumImage = album.getUpdate_Song_Date();
         try {
-            cachedSongs = databaseHelper.getSongs(album.getAlbum_Id());
+            cachedSongs = databaseHelper.getSongs(album.getId());
 
             if (cachedSongs.size() > 0) {
                 // Only the first cached row is checked. This relies on every row of the album
@@ -172,7 +172,7 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
         if (connectionHelper.isNetworkAvailable()) {
 
             // Results come back through onLoadStart, or through onLoadFinish with an error text.
-            FetchSongsTask songlist = new FetchSongsTask(Integer.toString(albumId), AppConstants.songRequestKey, "0");
+            FetchSongsTask songlist = new FetchSongsTask(this, Integer.toString(albumId), AppConstants.songRequestKey, "0");
             songlist.callback = this;
             songlist.execute();
         } else {
@@ -244,25 +244,25 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
                     if (jsonObject != null) {
 
                         SongModel song = new SongModel();
-                        song.Song_Id = jsonObject.getInt("Song_ID");
-                        song.Album_Id = jsonObject.getInt("Album_ID");
-                        song.Song_Name = jsonObject.getString("Song_Name");
-                        song.Album_Name = jsonObject.getString("Album_Name");
-                        song.Lyrics = jsonObject.getString("Lyrics");
+                        song.songId = jsonObject.getInt("Song_ID");
+                        song.albumId = jsonObject.getInt("Album_ID");
+                        song.songName = jsonObject.getString("Song_Name");
+                        song.albumName = jsonObject.getString("Album_Name");
+                        song.lyrics = jsonObject.getString("Lyrics");
                         // Actors and artist come back as HTML, and Html.fromHtml reduces them to
                         // plain text before storing.
-                        song.String_Actors_Actresses = Html.fromHtml(jsonObject.getString("Actors_Actresses")).toString();
-                        song.Artist = Html.fromHtml(jsonObject.getString("Artist")).toString();
-                        song.Music = jsonObject.getString("Music");
-                        song.Song_Type = jsonObject.getString("Song_Type");
-                        song.Release_Date = jsonObject.getString("Release_Date");
-                        song.Modified_Date = jsonObject.getString("Modified_Date");
-                        song.Update_Song_Date = jsonObject.getString("Update_Song_Date");
+                        song.actors = Html.fromHtml(jsonObject.getString("Actors_Actresses")).toString();
+                        song.artist = Html.fromHtml(jsonObject.getString("Artist")).toString();
+                        song.music = jsonObject.getString("Music");
+                        song.songType = jsonObject.getString("Song_Type");
+                        song.releaseDate = jsonObject.getString("Release_Date");
+                        song.modifiedDate = jsonObject.getString("Modified_Date");
+                        song.updateSongDate = jsonObject.getString("Update_Song_Date");
                         songs.add(song);
 
                         // Each parsed song is inserted here already. The pass below also inserts
                         // songs it does not find in the re-read cache.
-                        databaseHelper.insertSong(song.Song_Id, song.Album_Id, song.Song_Name, song.Album_Name, song.Lyrics, song.String_Actors_Actresses, song.Artist, song.Music, song.Song_Type, song.Release_Date, albumTitle, albumImage);
+                        databaseHelper.insertSong(song.songId, song.albumId, song.songName, song.albumName, song.lyrics, song.actors, song.artist, song.music, song.songType, song.releaseDate, albumTitle, albumImage);
                     }
                 }
                 AppConstants.songList = songs;
@@ -276,12 +276,12 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
                         for (int x = 0; x < cachedSongs.size(); x++) {
                             found = false;
                             for (int y = 0; y < songs.size(); y++) {
-                                if (cachedSongs.get(x).getSong_Id() == songs.get(y).getSong_Id()) {
+                                if (cachedSongs.get(x).getSongId() == songs.get(y).getSongId()) {
                                     found = true;
                                 }
                             }
                             if (found == false) {
-                                databaseHelper.deleteSong(cachedSongs.get(x).getSong_Id());
+                                databaseHelper.deleteSong(cachedSongs.get(x).getSongId());
                             }
                         }
 
@@ -289,22 +289,22 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
                             // The cache is read again after the deletions so the update pass
                             // compares against the current rows.
                             cachedSongs = null;
-                            cachedSongs = databaseHelper.getSongs(album.getAlbum_Id());
+                            cachedSongs = databaseHelper.getSongs(album.getId());
                             if (cachedSongs.size() > 0) {
                                 for (int x = 0; x < songs.size(); x++) {
                                     found = false;
                                     for (int y = 0; y < cachedSongs.size(); y++) {
-                                        if (songs.get(x).getSong_Id() == cachedSongs.get(y).getSong_Id()) {
+                                        if (songs.get(x).getSongId() == cachedSongs.get(y).getSongId()) {
                                             // A song with a matching id is rewritten only when its
                                             // Modified_Date differs from the stored one.
                                             if (!songs.get(x).getModified_Date().equals(cachedSongs.get(y).getModified_Date())) {
-                                                databaseHelper.updateSong(songs.get(x).getSong_Id(), songs.get(x).getAlbum_Id(), songs.get(x).getSong_Name(), songs.get(x).getAlbum_Name(), songs.get(x).getLyrics(), songs.get(x).getString_Actors_Actresses(), songs.get(x).getArtist(), songs.get(x).getMusic(), songs.get(x).getSong_Type(), songs.get(x).getRelease_Date(), albumTitle, albumImage);
+                                                databaseHelper.updateSong(songs.get(x).getSongId(), songs.get(x).getAlbumId(), songs.get(x).getSongName(), songs.get(x).getAlbumName(), songs.get(x).getLyrics(), songs.get(x).getActors(), songs.get(x).getArtist(), songs.get(x).getMusic(), songs.get(x).getSongType(), songs.get(x).getReleaseDate(), albumTitle, albumImage);
                                             }
                                             found = true;
                                         }
                                     }
                                     if (found == false) {
-                                        databaseHelper.insertSong(songs.get(x).getSong_Id(), songs.get(x).getAlbum_Id(), songs.get(x).getSong_Name(), songs.get(x).getAlbum_Name(), songs.get(x).getLyrics(), songs.get(x).getString_Actors_Actresses(), songs.get(x).getArtist(), songs.get(x).getMusic(), songs.get(x).getSong_Type(), songs.get(x).getRelease_Date(), albumTitle, albumImage);
+                                        databaseHelper.insertSong(songs.get(x).getSongId(), songs.get(x).getAlbumId(), songs.get(x).getSongName(), songs.get(x).getAlbumName(), songs.get(x).getLyrics(), songs.get(x).getActors(), songs.get(x).getArtist(), songs.get(x).getMusic(), songs.get(x).getSongType(), songs.get(x).getReleaseDate(), albumTitle, albumImage);
                                     }
                                 }
                             }
@@ -331,7 +331,7 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
                 swipe_refresh_song.setVisibility(View.GONE);
             }
             swipe_refresh_song.setRefreshing(false);
-            connectionHelper.sendErrorLog(app.getIpAddress2(), ex.toString(), "OnProcessFinish", itemSelection);
+            connectionHelper.logError(app.getIpAddress2(), ex.toString(), "OnProcessFinish", itemSelection);
         }
     }
 
@@ -350,7 +350,7 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
             ll_no_data.setVisibility(View.VISIBLE);
             swipe_refresh_song.setVisibility(View.GONE);
         }
-        connectionHelper.sendErrorLog(app.getIpAddress2(), error, "OnError", itemSelection);
+        connectionHelper.logError(app.getIpAddress2(), error, "OnError", itemSelection);
     }
 
     /**

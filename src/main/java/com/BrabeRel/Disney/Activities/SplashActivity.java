@@ -64,8 +64,8 @@ public class SplashActivity extends BaseThemeActivity implements InitTask.InitTa
                 String error = getIntent().getStringExtra("error");
                 if (connectionHelper.isNetworkAvailable()) {
                     if (error.length() > 0) {
-                        new ErrorLogTask(app.getIpAddress2(), "E", "5 " + getPackageName(), context.getClass().toString(), error.toString(), "", "", "", "");
-                        new ErrorReportTask(AppConstants.errorReportPrefix + "5 " + getPackageName(), connectionHelper.buildErrorReport(this, error).toString());
+                        new ErrorLogTask(app.getIpAddress2(), "E", "5 " + getPackageName(), context.getClass().toString(), error.toString(), "", "", "", "").execute();
+                        new ErrorReportTask(this, AppConstants.errorReportPrefix + "5 " + getPackageName(), connectionHelper.buildErrorReport(this, error).toString()).execute();
                     }
                 }
             }
@@ -96,7 +96,7 @@ public class SplashActivity extends BaseThemeActivity implements InitTask.InitTa
             }
         }
 
-        if (ActivityHelper.isDailyNotificationEnabled(this)) {
+        if (ActivityHelper.isReleaseNotificationEnabled(this)) {
             android.content.Intent i = new android.content.Intent(this, DailyAlarmReceiver.class);
             // With FLAG_NO_CREATE the result is null when no matching PendingIntent exists, which
             // shows whether the daily alarm is already registered. Request code 123 must match in

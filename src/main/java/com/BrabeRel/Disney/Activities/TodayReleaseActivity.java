@@ -28,8 +28,10 @@ import com.BrabeRel.Disney.UtilityClass.AppUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import remote.lyrics.data.database.AlbumDatabase;
+import app.data.local.db.AlbumDatabase;
 import remote.lyrics.data.tasks.AlbumByDateTask;
+import parser.json.JsonArrayReader;
+import parser.json.JsonObjectReader;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -95,30 +97,30 @@ public class TodayReleaseActivity extends BaseThemeActivity implements AlbumByDa
     Calendar calendar;
 
     //// JSON objects:
-    e.b.a_2 jsonArray;
-    e.b.d_2 jsonItem;
+    JsonArrayReader jsonArray;
+    JsonObjectReader jsonItem;
 
     /* With this method, we will parse the album object.**/
 
-    private AlbumModel parseAlbum(e.b.d_2 jsonItem) {
+    private AlbumModel parseAlbum(JsonObjectReader jsonItem) {
         AlbumModel album = new AlbumModel();
-        album.albumId = jsonItem.k("Album_ID");
-        album.albumName = Html.fromHtml(jsonItem.n("Album_Name")).toString();
-        album.language = jsonItem.n("Language");
-        album.actors = Html.fromHtml(jsonItem.n("Actors_Actresses")).toString();
-        album.artist = Html.fromHtml(jsonItem.n("Artist")).toString();
-        album.releaseDate = jsonItem.n("Release_Date");
-        album.rated = jsonItem.n("Rated");
-        album.runtime = jsonItem.n("Runtime");
-        album.genre = jsonItem.n("Genre");
-        album.director = Html.fromHtml(jsonItem.n("Director")).toString();
-        album.writer = jsonItem.n("Writer");
-        album.plot = jsonItem.n("Plot");
-        album.country = jsonItem.n("Country");
-        album.awards = jsonItem.n("Awards");
-        album.metascore = jsonItem.n("Metascore");
-        album.modifiedDate = jsonItem.n("Modified_Date");
-        album.updateSongDate = jsonItem.n("Update_Song_Date");
+        album.Album_ID = jsonItem.getInt("Album_ID");
+        album.Album_Name = Html.fromHtml(jsonItem.getString("Album_Name")).toString();
+        album.Language = jsonItem.getString("Language");
+        album.Actors_Actresses = Html.fromHtml(jsonItem.getString("Actors_Actresses")).toString();
+        album.Artist = Html.fromHtml(jsonItem.getString("Artist")).toString();
+        album.Release_Date = jsonItem.getString("Release_Date");
+        album.Rated = jsonItem.getString("Rated");
+        album.Runtime = jsonItem.getString("Runtime");
+        album.Genre = jsonItem.getString("Genre");
+        album.Director = Html.fromHtml(jsonItem.getString("Director")).toString();
+        album.Writer = jsonItem.getString("Writer");
+        album.Plot = jsonItem.getString("Plot");
+        album.Country = jsonItem.getString("Country");
+        album.Awards = jsonItem.getString("Awards");
+        album.Metascore = jsonItem.getString("Metascore");
+        album.Modified_Date = jsonItem.getString("Modified_Date");
+        album.Update_Song_Date = jsonItem.getString("Update_Song_Date");
         return album;
     }
 
@@ -187,7 +189,7 @@ public class TodayReleaseActivity extends BaseThemeActivity implements AlbumByDa
             progressDialog.show();
             // Day and month go out unpadded, for example "7" and "3", unlike the "03-07" database
             // key.
-            AlbumByDateTask task = new AlbumByDateTask(Integer.toString(day), Integer.toString(month), Integer.toString(AppConstants.ALBUM_PAGE_SIZE), Integer.toString(0));
+            AlbumByDateTask task = new AlbumByDateTask(this, Integer.toString(day), Integer.toString(month), Integer.toString(AppConstants.ALBUM_PAGE_SIZE), Integer.toString(0));
             // The listener is set before execute so the result reaches onResponse or onError.
             task.listener = this;
             task.execute();
@@ -252,10 +254,10 @@ public class TodayReleaseActivity extends BaseThemeActivity implements AlbumByDa
             try {
                 // Each response starts a fresh list, so earlier results are not kept.
                 albumList = new ArrayList<>();
-                jsonArray = new e.b.a_2(data);
+                jsonArray = new JsonArrayReader(data);
                 AlbumModel album;
-                for (int i = 0; i < jsonArray.a(); i++) {
-                    jsonItem = jsonArray.b(i);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    jsonItem = jsonArray.getObject(i);
                     // Null entries are skipped, so the list can be shorter than the array.
                     if (jsonItem != null) {
                         album = parseAlbum(jsonItem);
@@ -270,7 +272,7 @@ public class TodayReleaseActivity extends BaseThemeActivity implements AlbumByDa
                 progressDialog.dismiss();
                 showNoReleases();
                 swipeRefreshLayout.setRefreshing(false);
-                networkHelper.sendErrorLog(app.getIpAddress2(), ex.toString(), "OnResponse",itemSelection);
+                networkHelper.logError(app.getIpAddress2(), ex.toString(), "OnResponse",itemSelection);
                 loading = false;
             }
         }
@@ -287,7 +289,7 @@ public class TodayReleaseActivity extends BaseThemeActivity implements AlbumByDa
     public void onError(String data, ItemSelection itemSelection) {
         // After logging the error, the screen falls back to stored albums for the same day and
         // month.
-        networkHelper.sendErrorLog(app.getIpAddress2(), data, "OnErrorReceive",itemSelection);
+        networkHelper.logError(app.getIpAddress2(), data, "OnErrorReceive",itemSelection);
         loadFromDatabase();
     }
 

@@ -29,7 +29,7 @@ class AppImageTarget extends SimpleTarget<Bitmap> {
         holder.iv_app_image.setImageBitmap(resource);
 
         // cache the downloaded image so later binds can load it from disk
-        File bitmapFile = new File(adapter.fileUtils.getImageDirectory(), adapter.apps.get(position).getImageName());
+        File bitmapFile = new File(adapter.fileUtils.getIconDirectory(), adapter.apps.get(position).getAppIcon());
         try {
             // Any existing file is removed first, so the write starts from an empty file.
             if (bitmapFile.exists())

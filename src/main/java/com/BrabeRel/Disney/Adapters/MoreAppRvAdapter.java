@@ -74,7 +74,7 @@ public class MoreAppRvAdapter extends RecyclerView.Adapter<MoreAppRvAdapter.MyVi
         holder.tv_app_name.setSelected(true);
         holder.tv_app_name.requestFocus();
 
-        File file = new File(fileUtils.getImageDirectory(), apps.get(position).getImageName());
+        File file = new File(fileUtils.getIconDirectory(), apps.get(position).getAppIcon());
         // Whether a cached file exists picks the branch. useLocalFile only chooses between disk
         // and URL once the file is present. A missing file always goes to the network, and
         // AppImageTarget writes it.
@@ -83,13 +83,13 @@ public class MoreAppRvAdapter extends RecyclerView.Adapter<MoreAppRvAdapter.MyVi
                 // RoundedCorners takes its radius of 20 in bitmap pixels.
                 Glide.with(context).load(file).apply(new RequestOptions().bitmapTransform(new RoundedCorners(20))).into(holder.iv_app_image);
             } else {
-                Glide.with(context).load(AppConstants.IMAGE_BASE_URL + "" + apps.get(position).getImageName())
+                Glide.with(context).load(AppConstants.ICON_BASE_URL + "" + apps.get(position).getAppIcon())
                         .apply(new RequestOptions().bitmapTransform(new RoundedCorners(20))).into(holder.iv_app_image);
             }
         } else {
             // not cached yet: load as a bitmap so the target can save it to the image directory
             RequestBuilder<Bitmap> imageRequest = Glide.with(context).asBitmap();
-            imageRequest.load(AppConstants.IMAGE_BASE_URL + "" + apps.get(position).getImageName())
+            imageRequest.load(AppConstants.ICON_BASE_URL + "" + apps.get(position).getAppIcon())
                     .apply(new RequestOptions().bitmapTransform(new RoundedCorners(20)))
                     .into(new AppImageTarget(this, holder, position));
         }

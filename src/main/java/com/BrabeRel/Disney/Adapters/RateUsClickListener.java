@@ -27,7 +27,7 @@ class RateUsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Built on each click from the current apps list at the position captured when the row was
         // bound.
-        adapter.rateUsUrl = context.getString(R.string.rate_us_link) + adapter.apps.get(position).getPackageName();
+        adapter.rateUsUrl = context.getString(R.string.rate_us_link) + adapter.apps.get(position).getAppPackage();
         Intent rateUsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.rateUsUrl));
         context.startActivity(rateUsIntent);
     }

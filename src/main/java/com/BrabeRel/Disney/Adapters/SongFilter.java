@@ -33,7 +33,7 @@ class SongFilter extends Filter {
 
                 for (final SongModel filterSong : adapter.filteredSongs) {
                     // keep songs whose title or artist contains the query
-                    if (filterSong.getTitle().toLowerCase().contains(constraint.toString())
+                    if (filterSong.getSongName().toLowerCase().contains(constraint.toString())
                             || filterSong.getArtist().toLowerCase().contains(constraint.toString())) {
                         originalFilteredItemList.add(filterSong);
                     }

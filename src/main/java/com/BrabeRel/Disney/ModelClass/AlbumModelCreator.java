@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds an AlbumModel from a Parcel. The int and twelve strings are read in a fixed order that
+ * Rebuilds an AlbumModel from a Parcel. The int and sixteen strings are read in a fixed order that
  * must match the write order, or values land in the wrong fields.
  */
 final class AlbumModelCreator implements Parcelable.Creator<AlbumModel> {
@@ -14,19 +14,23 @@ final class AlbumModelCreator implements Parcelable.Creator<AlbumModel> {
     @Override
     public AlbumModel createFromParcel(Parcel parcel) {
         AlbumModel model = new AlbumModel();
-        model.id = parcel.readInt();
-        model.name = parcel.readString();
-        model.image = parcel.readString();
-        model.releaseDate = parcel.readString();
-        model.year = parcel.readString();
-        model.director = parcel.readString();
-        model.producer = parcel.readString();
-        model.writer = parcel.readString();
-        model.music = parcel.readString();
-        model.cast = parcel.readString();
-        model.duration = parcel.readString();
-        model.description = parcel.readString();
-        model.link = parcel.readString();
+        model.Album_ID = parcel.readInt();
+        model.Album_Name = parcel.readString();
+        model.Language = parcel.readString();
+        model.Actors_Actresses = parcel.readString();
+        model.Artist = parcel.readString();
+        model.Release_Date = parcel.readString();
+        model.Rated = parcel.readString();
+        model.Runtime = parcel.readString();
+        model.Genre = parcel.readString();
+        model.Director = parcel.readString();
+        model.Writer = parcel.readString();
+        model.Plot = parcel.readString();
+        model.Country = parcel.readString();
+        model.Awards = parcel.readString();
+        model.Metascore = parcel.readString();
+        model.Modified_Date = parcel.readString();
+        model.Update_Song_Date = parcel.readString();
         return model;
     }
 

@@ -1,8 +1,7 @@
 package com.BrabeRel.Disney.ModelClass;
 
 /**
- * Plain holder for one anniversary entry. link and position have setters but no getters in this
- * class.
+ * Plain holder for one anniversary entry. position has a setter but no getter in this class.
  */
 public class AnniversaryModel
 {
@@ -61,5 +60,10 @@ public class AnniversaryModel
     public void setLink(String link)
     {
         this.link = link;
+    }
+
+    public String getLink()
+    {
+        return this.link;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds a SongModel from a Parcel: two ints, then ten strings. The read order must match the
+ * Rebuilds a SongModel from a Parcel: two ints, then eleven strings. The read order must match the
  * order the fields were written.
  */
 final class SongModelCreator implements Parcelable.Creator<SongModel> {
@@ -14,18 +14,19 @@ final class SongModelCreator implements Parcelable.Creator<SongModel> {
     @Override
     public SongModel createFromParcel(Parcel parcel) {
         SongModel model = new SongModel();
-        model.id = parcel.readInt();
+        model.songId = parcel.readInt();
         model.albumId = parcel.readInt();
-        model.title = parcel.readString();
-        model.singer = parcel.readString();
+        model.songName = parcel.readString();
+        model.artist = parcel.readString();
         model.lyrics = parcel.readString();
-        model.writer = parcel.readString();
-        model.composer = parcel.readString();
+        model.actors = parcel.readString();
+        model.music = parcel.readString();
         model.albumName = parcel.readString();
         model.image = parcel.readString();
-        model.year = parcel.readString();
-        model.duration = parcel.readString();
-        model.link = parcel.readString();
+        model.releaseDate = parcel.readString();
+        model.songType = parcel.readString();
+        model.modifiedDate = parcel.readString();
+        model.updateSongDate = parcel.readString();
         return model;
     }
 

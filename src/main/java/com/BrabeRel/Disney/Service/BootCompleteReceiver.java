@@ -24,7 +24,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
             intent = new Intent(context, NotificationService.class);
             context.startService(intent);
         }
-        if (ActivityHelper.isAnniversaryEnabled(context) == true) {
+        if (ActivityHelper.isReleaseNotificationEnabled(context) == true) {
             Intent alarmIntent = new Intent(context, DailyAlarmReceiver.class);
             // 536870912 is FLAG_NO_CREATE: only checks whether the daily alarm already exists
             if (PendingIntent.getBroadcast(context, 123, alarmIntent, 536870912) != null) {

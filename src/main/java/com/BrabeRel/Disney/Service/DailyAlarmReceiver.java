@@ -12,7 +12,7 @@ import com.BrabeRel.Disney.R;
 import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
 import com.BrabeRel.Disney.UtilityClass.AppConstants;
 import com.BrabeRel.Disney.UtilityClass.AppUtils;
-import app.data.local.database.AlbumDatabase;
+import app.data.local.db.AlbumDatabase;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -78,7 +78,7 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
         AlbumDatabase dbHelper = new AlbumDatabase(context);
 
         // Refreshed on every receive, even when the once-per-day check below skips the rest.
-        AppConstants.anniversaryList = dbHelper.getAnniversaries(settings.getMonthString(), settings.getDayString());
+        AppConstants.anniversaryList = dbHelper.getAlbumsByDate(settings.getMonthString() + "-" + settings.getDayString());
 
         // Runs at most once per day
         if (ActivityHelper.getLastAlarmDay(context) != date) {
@@ -96,7 +96,7 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
                     for (int i = 0; i < AppConstants.anniversaryList.size(); i++) {
                         // An entry whose anniversary date equals today counts as released today.
                         // All others are grouped by whole years since release.
-                        if (current_date.equals(settings.formatDate(AppConstants.anniversaryList.get(i).getAnniversaryDate()))) {
+                        if (current_date.equals(settings.formatDate(AppConstants.anniversaryList.get(i).getReleaseDate()))) {
                             if (gratLine) {
                                 releaseTodayText.append("<br />");
                             }

@@ -23,7 +23,7 @@ import com.BrabeRel.Disney.ModelClass.SongModel;
 import com.BrabeRel.Disney.R;
 import com.BrabeRel.Disney.UtilityClass.AppConstants;
 import com.BrabeRel.Disney.UtilityClass.AppUtils;
-import app.data.local.database.AlbumDatabase;
+import app.data.local.db.AlbumDatabase;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,10 +105,10 @@ public class NotificationService extends Service {
                     String shortDescription = songList.get(currentIndex).getLyrics();
 
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-                    builder.setSmallIcon(AppConstants.songNotificationIcon);
+                    builder.setSmallIcon(AppConstants.notificationIcon);
                     builder.setAutoCancel(true);
                     builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-                    builder.setContentTitle(songList.get(currentIndex).getTitle());
+                    builder.setContentTitle(songList.get(currentIndex).getSongName());
                     builder.setContentIntent(openIntent);
                     // -1 is DEFAULT_ALL: default sound, vibration and lights.
                     builder.setDefaults(-1);
@@ -148,13 +148,13 @@ public class NotificationService extends Service {
             // Reopens the database with the passed context, replacing the instance created in
             // onCreate.
             dbHelper = new AlbumDatabase(context);
-            appList = dbHelper.getAppList();
+            appList = dbHelper.getAllApps();
 
             if (appList.size() > 0) {
                 currentIndex = random.nextInt(appList.size());
-                Intent rateUsIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.rate_us_link) + appList.get(currentIndex).getPackageName()));
+                Intent rateUsIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.rate_us_link) + appList.get(currentIndex).getAppPackage()));
 
-                File imgFile = new File(settings.getImageDirectory(), appList.get(currentIndex).getImageName());
+                File imgFile = new File(settings.getIconDirectory(), appList.get(currentIndex).getAppIcon());
 
                 if (imgFile.exists()) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -175,7 +175,7 @@ public class NotificationService extends Service {
                 localNotifyMessageBuilder.setSmallIcon(AppConstants.notificationIcon);
                 localNotifyMessageBuilder.setAutoCancel(true);
                 localNotifyMessageBuilder.setLargeIcon(bitmap);
-                localNotifyMessageBuilder.setContentTitle(appList.get(currentIndex).getTitle());
+                localNotifyMessageBuilder.setContentTitle(appList.get(currentIndex).getAppName());
                 localNotifyMessageBuilder.setDefaults(-1);
                 localNotifyMessageBuilder.setVibrate(new long[]{1051L, 1051L, 524L, 524L});
                 localNotifyMessageBuilder.setContentText(appList.get(currentIndex).getDescription());
