@@ -23,18 +23,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.BrabeRel.Disney.Application.MyApplication;
 
 import backend.BackendServer;
 
-/** Shared base: the backend stand-in on the port the app's base_url setting names, and looper helpers. */
+/** Shared base: the backend stand-in on a free loopback port with the app pointed at it, and looper helpers. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppTest.TestApp.class)
 public abstract class AppTest {
+    static final int PORT = freePort();
+
+    /** The app with its base URL setting pointed at the stand-in's free port. */
+    public static class TestApp extends MyApplication {
+        @Override
+        public String getIpAddress2() {
+            return "http://127.0.0.1:" + PORT + "/";
+        }
+    }
+
     protected Context app;
 
     @Before
     public void startBackend() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        BackendServer.start(Uri.parse(app.getString(R.string.base_url)).getPort(), new File("stubs/server/backend-data.txt"));
+        BackendServer.start(app instanceof TestApp ? PORT : Uri.parse(app.getString(R.string.base_url)).getPort(), new File("stubs/server/backend-data.txt"));
+    }
+
+    private static int freePort() {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After

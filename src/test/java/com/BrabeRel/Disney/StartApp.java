@@ -17,13 +17,17 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.BrabeRel.Disney.Application.MyApplication;
 
 /**
  * Starts the app the way its host does: the launcher intent of the manifest's launcher activity,
  * against the backend stand-in, up to the album list. Run it with the README's start command.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MyApplication.class)
 public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
