@@ -1,12 +1,7 @@
 package com.BrabeRel.Disney.Activities;
 
-import android.app.AlarmManager;
-import android.app.PendingIntent;
-import android.content.Context;
-import android.content.Intent;
 import android.widget.CompoundButton;
 
-import com.BrabeRel.Disney.Service.DailyAlarmReceiver;
 import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
 
 /**
@@ -22,16 +17,5 @@ class ReleaseNotificationToggleListener implements CompoundButton.OnCheckedChang
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         ActivityHelper.setReleaseNotificationEnabled(activity, isChecked);
-        // Off cancels the daily alarm (request code 123, as in SplashActivity); on lets the next
-        // launch schedule it again.
-        if (!isChecked) {
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, 123,
-                    new Intent(activity, DailyAlarmReceiver.class),
-                    PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
-            if (pendingIntent != null) {
-                ((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
-                pendingIntent.cancel();
-            }
-        }
     }
 }
