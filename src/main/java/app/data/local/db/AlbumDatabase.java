@@ -291,6 +291,7 @@ public class AlbumDatabase extends SQLiteOpenHelper {
         delete("favourites", "Song_ID = ?", String.valueOf(songId));
     }
 
+    /** The stored favourites, or null when none is stored (both callers take null as "no favourites"). */
     public ArrayList<SongModel> getFavouriteSongs() {
         ArrayList<SongModel> songs = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
@@ -309,7 +310,7 @@ public class AlbumDatabase extends SQLiteOpenHelper {
         }
         cursor.close();
         db.close();
-        return songs;
+        return songs.isEmpty() ? null : songs;
     }
 
     // ---------------------------------------------------------------- audio file linked to a song
