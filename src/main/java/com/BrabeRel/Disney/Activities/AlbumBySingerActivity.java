@@ -169,8 +169,8 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
                     getResources().getString(R.string.singer_name_error));
         } else {
             hideKeyboard();
+            query = ac_textview.getText().toString().trim();
             if(appHelper.isNetworkAvailable()) {
-                query = ac_textview.getText().toString().trim();
                 // A new query restarts paging from zero.
                 page = 0;
                 loading = true;
