@@ -169,5 +169,6 @@ public class AlbumBySingerTest extends AppTest {
         idle();
         activity.findViewById(R.id.iv_search_back).performClick();
         assertTrue(activity.isFinishing());
+        idle();
     }
 }

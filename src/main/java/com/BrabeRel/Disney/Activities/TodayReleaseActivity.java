@@ -206,6 +206,8 @@ public class TodayReleaseActivity extends BaseThemeActivity implements AlbumByDa
         try {
             // A null or empty list shows the no-release panel instead of setting an adapter.
             if (albumList != null && albumList.size() > 0) {
+                ll_no_release.setVisibility(View.GONE);
+                swipeRefreshLayout.setVisibility(View.VISIBLE);
                 albumAdapter = new AlbumAdapter(albumList, TodayReleaseActivity.this);
                 listView.setAdapter(albumAdapter);
             } else showNoReleases();
