@@ -386,7 +386,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
                 Glide.with(MoreAppActivity.this).load(AppConstants.ICON_BASE_URL + appList.get(fifthIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp5);
             }
         } else {
-            Glide.with(MoreAppActivity.this).load(AppConstants.ICON_BASE_URL + appList.get(fifthIndex).getAppIcon()).into(ivMoreApp5);
+            Glide.with(MoreAppActivity.this).load(AppConstants.ICON_BASE_URL + appList.get(fifthIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp5);
             Glide.with(MoreAppActivity.this).asBitmap().load(AppConstants.ICON_BASE_URL + appList.get(fifthIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(new MoreAppIconSaveTarget(MoreAppActivity.this));
         }
     }
