@@ -48,6 +48,8 @@ public abstract class AppTest {
     @Before
     public void startBackend() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // ButterKnife's click debounce is a static flag that a test ending right after a click leaves off.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         BackendServer.start(app instanceof TestApp ? PORT : Uri.parse(app.getString(R.string.base_url)).getPort(), new File("stubs/server/backend-data.txt"));
     }
 
