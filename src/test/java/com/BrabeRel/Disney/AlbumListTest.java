@@ -24,13 +24,11 @@ import com.BrabeRel.Disney.Activities.*;
 import com.BrabeRel.Disney.ModelClass.AlbumModel;
 import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
 import com.BrabeRel.Disney.UtilityClass.AppUtils;
-import com.BrabeRel.Disney.UtilityClass.RefreshFlag;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,18 +36,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.data.local.db.AlbumDatabase;
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 
 /** The album list screen (NavigationDrawerActivity) and its drawer, against the backend stand-in. */
 public class AlbumListTest extends AppTest {
     private static final String OLD = "01-01-2000 00:00:00";
-
-    /** A fresh app process: in-memory flags that earlier tests in this JVM may have left set. */
-    @Before
-    public void freshProcess() {
-        RefreshFlag.getInstance().setRefreshNeeded(false);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     private NavigationDrawerActivity open() throws InterruptedException {
         NavigationDrawerActivity activity = launch(NavigationDrawerActivity.class, null);

@@ -48,8 +48,10 @@ public abstract class AppTest {
     @Before
     public void startBackend() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // ButterKnife's click debounce is a static flag that a test ending right after a click leaves off.
+        // A fresh process: static flags that an earlier test in this JVM may have left set
+        // (ButterKnife's click debounce, the app's refresh flag).
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        com.BrabeRel.Disney.UtilityClass.RefreshFlag.getInstance().setRefreshNeeded(false);
         BackendServer.start(app instanceof TestApp ? PORT : Uri.parse(app.getString(R.string.base_url)).getPort(), new File("stubs/server/backend-data.txt"));
     }
 

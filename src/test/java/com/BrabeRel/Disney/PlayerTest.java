@@ -28,7 +28,6 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import app.data.local.db.AlbumDatabase;
 import com.BrabeRel.Disney.Activities.LyricsScrollingActivity;
@@ -104,8 +103,6 @@ public class PlayerTest extends AppTest {
         Robolectric.setupContentProvider(Audio.class, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.getAuthority());
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         ActivityHelper.setInteracted(app, true);
-        // ButterKnife's click debounce is a static flag; a test that ends mid-debounce must not drop the next one's first tap.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
