@@ -90,14 +90,11 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
             try {
                 Log.d(logTag, "in try");
                 if (AppConstants.anniversaryList.size() > 0) {
-                    // Set to true after the first entry, so every later entry is preceded by a
-                    // "<br />" separator.
-                    boolean gratLine = false;
                     for (int i = 0; i < AppConstants.anniversaryList.size(); i++) {
                         // An entry whose anniversary date equals today counts as released today.
                         // All others are grouped by whole years since release.
                         if (current_date.equals(settings.formatDate(AppConstants.anniversaryList.get(i).getReleaseDate()))) {
-                            if (gratLine) {
+                            if (releaseTodayText.length() > 0) {
                                 releaseTodayText.append("<br />");
                             }
                             releaseTodayText.append(settings.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.release_today)));
@@ -111,28 +108,27 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
                             idList.add(AppConstants.anniversaryList.get(i).getId());
 
                             if (yearDiff == 5) {
-                                if (gratLine) {
+                                if (fiveYearText.length() > 0) {
                                     fiveYearText.append("<br />");
                                 }
                                 fiveYearText.append(settings.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.five_year)));
                             } else if (yearDiff == 10) {
-                                if (gratLine) {
+                                if (tenYearText.length() > 0) {
                                     tenYearText.append("<br />");
                                 }
                                 tenYearText.append(settings.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.ten_year)));
                             } else if (yearDiff == 20) {
-                                if (gratLine) {
+                                if (twentyYearText.length() > 0) {
                                     twentyYearText.append("<br />");
                                 }
                                 twentyYearText.append(settings.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.twenty_year)));
                             } else {
-                                if (gratLine) {
+                                if (otherYearText.length() > 0) {
                                     otherYearText.append("<br />");
                                 }
                                 otherYearText.append(settings.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.other_year)));
                             }
                         }
-                        gratLine = true;
                     }
 
                     // Groups are joined in a fixed order: released today, 20, 10, 5, then others.
@@ -143,19 +139,19 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
                     }
 
                     if (twentyYearText.length() > 0) {
-                        output.append(twentyYearText);
+                        output.append(output.length() > 0 ? "<br />" : "").append(twentyYearText);
                     }
 
                     if (tenYearText.length() > 0) {
-                        output.append(tenYearText);
+                        output.append(output.length() > 0 ? "<br />" : "").append(tenYearText);
                     }
 
                     if (fiveYearText.length() > 0) {
-                        output.append(fiveYearText);
+                        output.append(output.length() > 0 ? "<br />" : "").append(fiveYearText);
                     }
 
                     if (otherYearText.length() > 0) {
-                        output.append(otherYearText);
+                        output.append(output.length() > 0 ? "<br />" : "").append(otherYearText);
                     }
 
                     if (output.length() > 0) {
