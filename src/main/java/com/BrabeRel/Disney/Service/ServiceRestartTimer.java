@@ -3,6 +3,7 @@ package com.BrabeRel.Disney.Service;
 import android.content.Intent;
 import android.os.Build;
 import android.os.CountDownTimer;
+import android.os.Handler;
 import android.util.Log;
 
 import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
@@ -13,10 +14,12 @@ import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
  */
 class ServiceRestartTimer extends CountDownTimer {
     final NotificationService service;
+    final long tickMillis;
 
     ServiceRestartTimer(NotificationService notificationService, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.service = notificationService;
+        this.tickMillis = countDownInterval;
     }
 
     @Override
@@ -56,10 +59,12 @@ class ServiceRestartTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // While the screen is on the countdown keeps starting over
+        // While the screen is on the countdown keeps starting over, one tick later: start() ticks at
+        // once, which would check the screen again in a loop that never yields. The cancel() there
+        // drops the tick that this one still schedules.
         if (this.service.settings.isScreenOn(this.service.context) == true){
             cancel();
-            start();
+            new Handler().postDelayed(() -> { cancel(); start(); }, tickMillis);
         } else {
             Log.d(service.logTag, "screen off " + millisUntilFinished);
         }
