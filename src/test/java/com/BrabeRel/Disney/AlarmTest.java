@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.BrabeRel.Disney.Activities.SplashActivity;
-import com.BrabeRel.Disney.Service.BootCompleteReceiver;
 import com.BrabeRel.Disney.Service.DailyAlarmReceiver;
 import com.BrabeRel.Disney.Service.NotificationService;
 import com.BrabeRel.Disney.Service.Notification_receiver;
@@ -40,46 +39,63 @@ public class AlarmTest extends AppTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
     }
 
-    private List<ScheduledAlarm> alarms() {
+    static List<ScheduledAlarm> alarms(Context app) {
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
     }
 
-    private String target(ScheduledAlarm alarm) {
+    private static String target(ScheduledAlarm alarm) {
         return shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName();
+    }
+
+    /** The scheduled alarm that starts the receiver. */
+    static ScheduledAlarm alarmFor(Context app, Class<?> receiver) {
+        for (ScheduledAlarm alarm : alarms(app)) if (target(alarm).equals(receiver.getName())) return alarm;
+        return null;
+    }
+
+    /** Fires the scheduled alarm of the receiver, as the system does at its time. */
+    static void fire(Context app, Class<?> receiver) throws Exception {
+        alarmFor(app, receiver).operation.send();
+        idle();
+    }
+
+    private void boot() {
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        idle();
     }
 
     @Test
     public void splashRegistersTheDailyAlarmOnce() {
         launch(SplashActivity.class, new Intent());
-        ScheduledAlarm alarm = alarms().get(0);
-        assertEquals(1, alarms().size());
+        ScheduledAlarm alarm = alarms(app).get(0);
+        assertEquals(1, alarms(app).size());
         assertEquals(DailyAlarmReceiver.class.getName(), target(alarm));
         assertEquals(123, shadowOf(alarm.operation).getRequestCode());
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
         launch(SplashActivity.class, new Intent());
-        assertSame(alarm, alarms().get(0));
+        assertSame(alarm, alarms(app).get(0));
     }
 
     @Test
     public void splashAndBootLeaveTheAlarmOffWhileReleaseNotificationsAreOff() {
         ActivityHelper.setReleaseNotificationEnabled(app, false);
         launch(SplashActivity.class, new Intent());
-        new BootCompleteReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertTrue(alarms().isEmpty());
+        boot();
+        assertTrue(alarms(app).isEmpty());
     }
 
     @Test
     public void bootRegistersTheMissingAlarmAndRestartsTheServiceBelowApi26() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
-        new BootCompleteReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        ScheduledAlarm alarm = alarms().get(0);
+        boot();
+        ScheduledAlarm alarm = alarms(app).get(0);
         assertEquals(DailyAlarmReceiver.class.getName(), target(alarm));
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
         assertEquals(NotificationService.class.getName(), shadowOf((Application) app).getNextStoppedService().getComponent().getClassName());
         assertEquals(NotificationService.class.getName(), shadowOf((Application) app).getNextStartedService().getComponent().getClassName());
-        new BootCompleteReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertEquals(1, alarms().size());
-        assertSame(alarm, alarms().get(0));
+        boot();
+        assertEquals(1, alarms(app).size());
+        assertSame(alarm, alarms(app).get(0));
     }
 
     /** Stores an album released on today's day and month, yearsAgo years back. */
@@ -90,18 +106,18 @@ public class AlarmTest extends AppTest {
     }
 
     @Test
-    public void dailyAlarmGroupsTodaysAnniversariesOnceADay() {
+    public void dailyAlarmGroupsTodaysAnniversariesOnceADay() throws Exception {
         AlbumDatabase db = new AlbumDatabase(app);
         AppUtils utils = new AppUtils(app);
         int[][] albums = {{172, 1}, {158, 5}, {140, 10}, {121, 20}, {100, 0}};
         for (int[] album : albums) store(db, album[0], album[1]);
         String otherDay = utils.getMonthString().equals("01") ? "1999-06-15" : "1999-01-15";
         db.InsertAlbum(190, "Other day", "", "", "", otherDay, "", "", "", "", "", "", "", "", "", "m", "u");
-        new DailyAlarmReceiver().onReceive(app, new Intent());
+        boot();
+        fire(app, DailyAlarmReceiver.class);
 
-        ScheduledAlarm alarm = alarms().get(0);
+        ScheduledAlarm alarm = alarmFor(app, Notification_receiver.class);
         Intent intent = shadowOf(alarm.operation).getSavedIntent();
-        assertEquals(Notification_receiver.class.getName(), target(alarm));
         String day = utils.getFormattedDate(utils.getCurrentYear() + "-" + utils.getMonthString() + "-" + utils.getDayString()).substring(0, 6);
         int year = utils.getCurrentYear();
         assertEquals(app.getString(R.string.release_today, day + " " + year)
@@ -113,7 +129,7 @@ public class AlarmTest extends AppTest {
         assertEquals(Arrays.asList(172, 158, 140, 121, 100), intent.getIntegerArrayListExtra("ID_LIST"));
 
         ((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).cancel(alarm.operation);
-        new DailyAlarmReceiver().onReceive(app, new Intent());
-        assertTrue(alarms().isEmpty());
+        fire(app, DailyAlarmReceiver.class);
+        assertNull(alarmFor(app, Notification_receiver.class));
     }
 }

@@ -35,9 +35,10 @@ import backend.BackendServer;
 /** The screens the anniversary notification opens: the album list of the ids and one album's songs. */
 public class DirectListsTest extends AppTest {
     /** Runs the daily alarm for albums of today's date and returns what a tap on its notification opens. */
-    private Intent tapNotification(int... ids) {
+    private Intent tapNotification(int... ids) throws Exception {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
-        new Notification_receiver().onReceive(app, NotificationTest.dailyAlarm(app, ids));
+        NotificationTest.dailyAlarm(app, ids);
+        AlarmTest.fire(app, Notification_receiver.class);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.app.Application;
 import android.content.Intent;
@@ -53,17 +54,18 @@ public class NotificationTest extends AppTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
     }
 
-    /** Stores albums released on today's day and month 20 years ago, runs the daily alarm and returns the intent it scheduled. */
-    static Intent dailyAlarm(Context app, int... ids) {
+    /** Stores albums released on today's day and month 20 years ago, lets the daily alarm run and returns the alarm it scheduled. */
+    static PendingIntent dailyAlarm(Context app, int... ids) throws Exception {
         AppUtils utils = new AppUtils(app);
         String date = (utils.getCurrentYear() - 20) + "-" + utils.getMonthString() + "-" + utils.getDayString();
         for (int id : ids) {
             new AlbumDatabase(app).InsertAlbum(id, "Album " + id, "", "", "", date, "", "48 min", "", "", "", "", "", "", "",
                     "2024-04-25 10:00:00", "2024-04-25 10:00:00");
         }
-        new DailyAlarmReceiver().onReceive(app, new Intent());
-        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        return shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        idle();
+        AlarmTest.fire(app, DailyAlarmReceiver.class);
+        return AlarmTest.alarmFor(app, Notification_receiver.class).operation;
     }
 
     private List<Notification> notifications() {
@@ -71,34 +73,35 @@ public class NotificationTest extends AppTest {
     }
 
     @Test
-    public void severalAnniversariesOpenTheAlbumList() {
-        Intent alarm = dailyAlarm(app, 104, 109);
-        new Notification_receiver().onReceive(app, alarm);
+    public void severalAnniversariesOpenTheAlbumList() throws Exception {
+        PendingIntent alarm = dailyAlarm(app, 104, 109);
+        AlarmTest.fire(app, Notification_receiver.class);
         Notification notification = notifications().get(0);
         assertEquals(1, notifications().size());
         assertEquals("Movie Anniversary", shadowOf(notification).getContentTitle());
-        assertEquals(Html.fromHtml(alarm.getStringExtra("MOVIE_NAME")).toString(), shadowOf(notification).getContentText().toString());
+        assertEquals(Html.fromHtml(shadowOf(alarm).getSavedIntent().getStringExtra("MOVIE_NAME")).toString(), shadowOf(notification).getContentText().toString());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(DirectAlbumListActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(Arrays.asList(109, 104), opens.getIntegerArrayListExtra("ID_LIST"));
     }
 
     @Test
-    public void oneAnniversaryOpensItsSongList() {
-        new Notification_receiver().onReceive(app, dailyAlarm(app, 104));
+    public void oneAnniversaryOpensItsSongList() throws Exception {
+        dailyAlarm(app, 104);
+        AlarmTest.fire(app, Notification_receiver.class);
         Intent opens = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
         assertEquals(DirectSongListActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(104, opens.getIntExtra("M_ID", 0));
     }
 
     @Test
-    public void nothingIsShownWithNotificationsOffOrFromApi26() {
-        Intent alarm = dailyAlarm(app, 104);
+    public void nothingIsShownWithNotificationsOffOrFromApi26() throws Exception {
+        dailyAlarm(app, 104);
         ActivityHelper.setNotificationEnabled(app, false);
-        new Notification_receiver().onReceive(app, alarm);
+        AlarmTest.fire(app, Notification_receiver.class);
         ActivityHelper.setNotificationEnabled(app, true);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 26);
-        new Notification_receiver().onReceive(app, alarm);
+        AlarmTest.fire(app, Notification_receiver.class);
         assertTrue(notifications().isEmpty());
     }
 
