@@ -32,7 +32,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.data.local.db.AlbumDatabase;
 import backend.BackendServer;
@@ -58,11 +57,6 @@ public class AlbumListTest extends AppTest {
 
     private static long albumRequests(String query) {
         return BackendServer.requests().stream().filter(r -> r.startsWith("GET /albums?" + query)).count();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     private static void settle() {
@@ -176,11 +170,11 @@ public class AlbumListTest extends AppTest {
 
         scrollToEnd(list(activity));
         assertTrue(waitFor(() -> db().GetAllAlbums().size() == 60));
-        pull(activity);
+        pull(activity, R.id.swipe_refresh_movie_list);
         assertTrue(waitFor(() -> albumRequests("limit=30&offset=0") == 2 && db().GetAllAlbums().size() == 30));
 
         BackendServer.stop();
-        pull(activity);
+        pull(activity, R.id.swipe_refresh_movie_list);
         assertTrue(waitFor(() -> shown(activity, R.id.ll_no_data)));
         assertFalse(shown(activity, R.id.swipe_refresh_movie_list));
         BackendServer.start(PORT, new File("stubs/server/backend-data.txt"));
@@ -189,19 +183,11 @@ public class AlbumListTest extends AppTest {
         assertFalse(shown(activity, R.id.ll_no_data));
 
         BackendServer.start(PORT, File.createTempFile("no-albums", ".txt"));
-        pull(activity);
+        pull(activity, R.id.swipe_refresh_movie_list);
         assertTrue(waitFor(() -> shown(activity, R.id.ll_no_record)));
         assertFalse(shown(activity, R.id.swipe_refresh_movie_list));
     }
 
-    /**
-     * A completed pull: the listener the screen registered on its SwipeRefreshLayout, called as the
-     * library calls it when its spinner animation ends (view animations don't run in this host).
-     */
-    private static void pull(NavigationDrawerActivity activity) {
-        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_refresh_movie_list);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
-    }
 
     @Test
     public void searchFiltersByNameDurationOrArtistAndCancelOrBackClearsFirst() throws Exception {

@@ -82,6 +82,22 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap, then the looper turn that re-enables ButterKnife's debounced clicks. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    /** Runs the refresh listener the screen set on that swipe view, as a completed pull does (the spinner never ends here). */
+    protected static void pull(Activity screen, int swipeId) {
+        android.support.v4.widget.SwipeRefreshLayout swipe = screen.findViewById(swipeId);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+    }
+
     protected void offline() {
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);

@@ -35,11 +35,6 @@ public class InfoScreensTest extends AppTest {
         return nextStarted(albums);
     }
 
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
     /** The text of the newest snackbar on the screen. */
     private static String snackbar(Activity screen) {
         idle();

@@ -95,11 +95,6 @@ public class MoreAppsTest extends AppTest {
         return corner ? bitmap.getPixel(0, 0) : bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    /** Runs the refresh listener that the screen set on that swipe view, as a completed pull does. */
-    private static void pull(MoreAppActivity activity, int swipeId) {
-        SwipeRefreshLayout swipe = activity.findViewById(swipeId);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
-    }
 
     private File iconFile(String icon) {
         return new File(new AppUtils(app).getIconDirectory(), icon + ".png");

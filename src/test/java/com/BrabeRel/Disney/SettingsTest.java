@@ -34,12 +34,6 @@ public class SettingsTest extends AppTest {
         return ((CompoundButton) s.findViewById(id)).isChecked();
     }
 
-    /** A tap, then the looper turn that re-enables ButterKnife's debounced clicks. */
-    private static void click(android.app.Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
     @Test
     public void showsStoredSettingsStoresEachChangeAndReadersFollow() throws Exception {
         ActivityHelper.setUpdateInterval(app, 7);
