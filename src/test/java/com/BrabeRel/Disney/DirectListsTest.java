@@ -1,6 +1,7 @@
 package com.BrabeRel.Disney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,14 @@ import com.BrabeRel.Disney.Activities.NavigationDrawerActivity;
 import com.BrabeRel.Disney.ModelClass.SongModel;
 import com.BrabeRel.Disney.Service.Notification_receiver;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -115,11 +119,31 @@ public class DirectListsTest extends AppTest {
     }
 
     @Test
+    public void aBrokenReplyKeepsTheStoredSongs() throws Exception {
+        AlbumDatabase db = new AlbumDatabase(app);
+        db.insertSong(1008, 104, "Old name", "Album 104", "", "", "", "", "", "", "old", "old");
+        Intent intent = tapNotification(104);
+        File broken = File.createTempFile("broken-song", ".txt");
+        broken.deleteOnExit();
+        List<String> data = new ArrayList<>(Files.readAllLines(new File("stubs/server/backend-data.txt").toPath()));
+        // The album's first song has no numeric id: the reply can't be read.
+        data.add(data.indexOf(data.stream().filter(line -> line.startsWith("song|")).findFirst().get()), "song|none|104|No id|Music|Solo|text");
+        Files.write(broken.toPath(), data);
+        BackendServer.start(PORT, broken);
+        DirectSongListActivity activity = launch(DirectSongListActivity.class, intent);
+        assertTrue(waitFor(() -> shown(activity, R.id.ll_no_data)));
+        assertEquals(1, db.getSongs(104).size());
+        assertEquals("Old name", db.getSongs(104).get(0).getSongName());
+    }
+
+    @Test
     public void offlineThenRetry() throws Exception {
         Intent intent = tapNotification(104);
         offline();
         DirectSongListActivity activity = launch(DirectSongListActivity.class, intent);
         assertTrue(shown(activity, R.id.ll_no_internet));
+        click(activity, R.id.btn_retry_internet);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         activity.findViewById(R.id.btn_retry_internet).performClick();

@@ -3,6 +3,7 @@ package com.BrabeRel.Disney;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,9 @@ import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -146,9 +149,17 @@ public class MoreAppsTest extends AppTest {
     @Test
     public void sixOrMoreAppsShowAsGridThatPagesUntilNoRecordFound() throws Exception {
         store(6);
-        MoreAppActivity activity = launch(MoreAppActivity.class, null);
+        // Created but not yet laid out, so no page is asked for before the grid is taken.
+        ActivityController<MoreAppActivity> screen = Robolectric.buildActivity(MoreAppActivity.class).create();
+        MoreAppActivity activity = screen.get();
+        RecyclerView.Adapter<?> shown = grid(activity).getAdapter();
+        RecyclerView.LayoutManager layout = grid(activity).getLayoutManager();
+        screen.start().postCreate(null).resume().visible();
         assertEquals(4, ((GridLayoutManager) grid(activity).getLayoutManager()).getSpanCount());
         assertTrue(waitFor(() -> grid(activity).getChildCount() == 8 && appRequests().size() == 2));
+        // The pages are added to the grid in place, so it keeps its scroll position.
+        assertSame(shown, grid(activity).getAdapter());
+        assertSame(layout, grid(activity).getLayoutManager());
         assertEquals(List.of(page(6), page(8)), appRequests());
         assertEquals("Harbor Weather Log", name(activity, 7));
         assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));

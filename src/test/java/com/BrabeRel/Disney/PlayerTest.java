@@ -387,6 +387,6 @@ public class PlayerTest extends AppTest {
         again.findViewById(R.id.iv_play_pause).performClick();
         assertEquals(State.STARTED, state(1));
         again.onBackPressed();
-        assertNotEquals(State.STARTED, state(1));
+        assertEquals(State.END, state(1));
     }
 }

@@ -115,6 +115,7 @@ public class TodayReleaseTest extends AppTest {
         ListView failedList = failed.findViewById(R.id.lv_movie_list);
         assertTrue(waitFor(() -> failedList.getAdapter() != null));
         assertTrue(names(failedList).contains("Stored Today"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(names(failedList).contains("Stored Later"));
 
         offline();

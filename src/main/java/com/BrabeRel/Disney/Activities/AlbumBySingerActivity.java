@@ -202,7 +202,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
         footerView.setVisibility(View.GONE);
 
         progressDialog = new ProgressDialog(this, R.style.ProgressDialogTheme);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(true);
         progressDialog.setIndeterminate(false);
 

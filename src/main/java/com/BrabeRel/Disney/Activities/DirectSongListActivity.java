@@ -104,7 +104,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
         dbHelper = new AlbumDatabase(this);
         connectionUtil = new AppUtils(this);
         progressDialog = new ProgressDialog(this, R.style.ProgressDialogTheme);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);
         // The dialog is shown before any load starts. Each later path cancels or dismisses it.
@@ -196,8 +196,8 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
 
     @OnClick({R.id.btn_retry, R.id.btn_retry_internet})
     public void setRetry() {
-        fetchSongs();
         progressDialog.show();
+        fetchSongs();
     }
 
     @OnClick(R.id.iv_search)
@@ -326,9 +326,6 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
             swipe_refresh_song.setVisibility(View.GONE);
             try {
                 AppConstants.currentSongs = null;
-                for (int i = 0; i < cachedSongs.size(); i++) {
-                    dbHelper.deleteSong(cachedSongs.get(i).getSongId());
-                }
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

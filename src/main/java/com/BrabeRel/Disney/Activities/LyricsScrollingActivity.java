@@ -471,7 +471,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
         try {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
-
+                mediaPlayer.release();
             } else {
                 mediaPlayer.release();
 

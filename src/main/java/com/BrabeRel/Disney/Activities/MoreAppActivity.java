@@ -124,7 +124,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
         appUtils = new AppUtils(this);
 
         progressDialog = new ProgressDialog(this, R.style.MyTheme);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);
 
@@ -555,7 +555,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
                             }
 
                         }
-                        displayApps();
+                        adapter.notifyDataSetChanged();
                     }
 
                 } catch (Exception e) {
@@ -583,10 +583,10 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
             // Only one permission is requested, so exactly one result is expected. With an empty
-            // list there is nothing to redraw, so storageGranted stays unchanged.
+            // list there is nothing to redraw yet; the grant is kept for the later display.
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                storageGranted = true;
                 if (appList.size() > 0) {
-                    storageGranted = true;
                     displayApps();
                 }
             } else {

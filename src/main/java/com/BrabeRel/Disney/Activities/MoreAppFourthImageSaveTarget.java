@@ -29,10 +29,10 @@ class MoreAppFourthImageSaveTarget extends SimpleTarget<Bitmap> {
       if (!file.exists()) {
         file.createNewFile();
       }
-      FileOutputStream fileOutputStream = new FileOutputStream(file);
-      // The quality value 10 is ignored because PNG compression is lossless.
-      resource.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
-      fileOutputStream.close();
+      try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+        // The quality value 10 is ignored because PNG compression is lossless.
+        resource.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }

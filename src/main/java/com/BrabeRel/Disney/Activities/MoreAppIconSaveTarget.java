@@ -30,9 +30,9 @@ class MoreAppIconSaveTarget extends SimpleTarget<Bitmap> {
       if (!myImage.exists()) {
         myImage.createNewFile();
       }
-      FileOutputStream stream = new FileOutputStream(myImage);
-      resource.compress(Bitmap.CompressFormat.PNG, 10, stream);
-      stream.close();
+      try (FileOutputStream stream = new FileOutputStream(myImage)) {
+        resource.compress(Bitmap.CompressFormat.PNG, 10, stream);
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -29,10 +29,10 @@ class MoreAppImageSaveTarget extends SimpleTarget<Bitmap> {
       if (!file.exists()) {
         file.createNewFile();
       }
-      FileOutputStream fileOutputStream = new FileOutputStream(file);
-      // PNG is lossless, so the quality value 10 has no effect.
-      resource.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
-      fileOutputStream.close();
+      try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+        // PNG is lossless, so the quality value 10 has no effect.
+        resource.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }

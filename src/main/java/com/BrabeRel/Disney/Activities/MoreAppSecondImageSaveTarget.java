@@ -30,10 +30,10 @@ class MoreAppSecondImageSaveTarget extends SimpleTarget<Bitmap> {
       if (!file.exists()) {
         file.createNewFile();
       }
-      FileOutputStream fileOutputStream = new FileOutputStream(file);
-      // The quality argument 10 is ignored because PNG compression is lossless.
-      resource.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
-      fileOutputStream.close();
+      try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+        // The quality argument 10 is ignored because PNG compression is lossless.
+        resource.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -192,7 +192,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
 
         progressDialog = new ProgressDialog(this, R.style.ProgressDialogTheme);
 
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
         progressDialog.setIndeterminate(false);
 

@@ -141,7 +141,7 @@ public class TodayReleaseActivity extends BaseThemeActivity implements AlbumByDa
         // Calendar.MONTH counts from 0, so in March it gives 2 and month holds 3.
         month = c.get(Calendar.MONTH) + 1;
         /*Set the progress dialog properties*/
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);
         listView.setDivider(null);
@@ -291,6 +291,7 @@ public class TodayReleaseActivity extends BaseThemeActivity implements AlbumByDa
     public void onError(String data, ItemSelection itemSelection) {
         // After logging the error, the screen falls back to stored albums for the same day and
         // month.
+        progressDialog.dismiss();
         networkHelper.logError(app.getIpAddress2(), data, "OnErrorReceive",itemSelection);
         loadFromDatabase();
     }

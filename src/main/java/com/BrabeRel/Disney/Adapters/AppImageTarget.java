@@ -38,11 +38,10 @@ class AppImageTarget extends SimpleTarget<Bitmap> {
             if (!bitmapFile.exists()) {
                 bitmapFile.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(bitmapFile);
-
-            // PNG is lossless, so Android ignores the quality value of 10.
-            resource.compress(Bitmap.CompressFormat.PNG, 10, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(bitmapFile)) {
+                // PNG is lossless, so Android ignores the quality value of 10.
+                resource.compress(Bitmap.CompressFormat.PNG, 10, fos);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

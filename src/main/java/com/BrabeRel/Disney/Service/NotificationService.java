@@ -218,6 +218,9 @@ public class NotificationService extends Service {
     @Override
     public void onDestroy() {
         Log.d(logTag, " on destroy");
+        // This instance's countdown ends with it; a started instance runs its own.
+        restartTimer.cancel();
+        ((ServiceRestartTimer) restartTimer).restartHandler.removeCallbacksAndMessages(null);
         if (Build.VERSION.SDK_INT < 26) {
             Intent serviceIntent = new Intent(this, NotificationService.class);
             // The timer stops the service when it finishes. This start creates a new instance,

@@ -15,6 +15,7 @@ import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
 class ServiceRestartTimer extends CountDownTimer {
     final NotificationService service;
     final long tickMillis;
+    final Handler restartHandler = new Handler();
 
     ServiceRestartTimer(NotificationService notificationService, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
@@ -64,7 +65,7 @@ class ServiceRestartTimer extends CountDownTimer {
         // drops the tick that this one still schedules.
         if (this.service.settings.isScreenOn(this.service.context) == true){
             cancel();
-            new Handler().postDelayed(() -> { cancel(); start(); }, tickMillis);
+            restartHandler.postDelayed(() -> { cancel(); start(); }, tickMillis);
         } else {
             Log.d(service.logTag, "screen off " + millisUntilFinished);
         }
