@@ -113,7 +113,7 @@ public class SettingsTest extends AppTest {
         assertTrue(s.isFinishing());
         int before = BackendServer.requests().size();
         drawer.restart().resume();
-        assertTrue(BackendServer.requests().toString(), waitFor(() -> BackendServer.requests().subList(before, BackendServer.requests().size()).contains("GET /albums?limit=30&offset=0")));
+        assertTrue(BackendServer.requests().toString(), waitFor(() -> BackendServer.requests().stream().skip(before).anyMatch("GET /albums?limit=30&offset=0"::equals)));
     }
 
     @Test
