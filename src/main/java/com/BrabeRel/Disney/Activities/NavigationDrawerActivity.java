@@ -481,13 +481,13 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         }
     }
 
-    @OnClick({2131296306, 2131296305})
+    @OnClick({R.id.btn_retry_internet, R.id.btn_retry})
     public void SetRetry() {
         progressDialog.show();
         loadFromServer();
     }
 
-    @OnClick(2131296409)
+    @OnClick(R.id.iv_search_back)
     public void SetSearchBack() {
         hideKeyboard();
         ll_main.setVisibility(View.VISIBLE);
@@ -497,7 +497,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         footerView.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(2131296401)
+    @OnClick(R.id.iv_back_home)
     public void setMenuOpen() {
         drawerLayout.openDrawer(Gravity.LEFT);
     }
@@ -506,7 +506,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
      * loadingMore is set true while searching and the footer is hidden. SetSearchBack sets the
      * flag back to false.
      */
-    @OnClick(2131296408)
+    @OnClick(R.id.iv_search)
     public void setSearchLayout() {
         ll_main.setVisibility(View.GONE);
         ll_search.setVisibility(View.VISIBLE);
@@ -516,7 +516,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         footerView.setVisibility(View.GONE);
     }
 
-    @OnClick(2131296410)
+    @OnClick(R.id.iv_search_canclce)
     public void setSearchCancel() {
         // Cancel on an empty field leaves search; otherwise it only clears the text.
         if (et_search.getText().toString().matches(""))

@@ -17,7 +17,7 @@ import com.BrabeRel.Disney.R;
 
 /**
  * Every lookup here is required, so a layout missing any of these ids throws while the binding is
- * built. The click ids are the ones NavigationDrawerActivity names by number in its @OnClick.
+ * built. The click ids are the ones NavigationDrawerActivity names in its @OnClick.
  */
 public class NavigationDrawerActivity_ViewBinding implements Unbinder {
   private NavigationDrawerActivity target;
