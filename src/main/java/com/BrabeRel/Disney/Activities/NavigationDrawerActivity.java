@@ -136,7 +136,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation_drawer);
         ButterKnife.bind(this);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         setupViews();
@@ -234,9 +234,9 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
     private void setupNavigationHeader() {
         View headerView0 = navigationView.getHeaderView(0);
 
-        dayNightIcon = (ImageView) headerView0.findViewById(R.id.iv_nav_header_day_night_mode);
+        dayNightIcon = headerView0.findViewById(R.id.iv_nav_header_day_night_mode);
 
-        facebookIcon = (ImageView) headerView0.findViewById(R.id.iv_nav_header_facebook);
+        facebookIcon = headerView0.findViewById(R.id.iv_nav_header_facebook);
 
         dayNightIcon.invalidate();
 
@@ -808,7 +808,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
                     // Id of the 31st stored album; incoming albums are taken until this id is reached
                     if (albumDb.GetAllAlbums().size() > 30) {
                         try {
-                            matchId = ((AlbumModel) albumDb.GetAllAlbums().get(30)).getId();
+                            matchId = albumDb.GetAllAlbums().get(30).getId();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1061,11 +1061,11 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         }
 
         View checkBoxView = View.inflate(this, R.layout.dialogu_update_version, null);
-        final CheckBox checkBox = (CheckBox) checkBoxView.findViewById(R.id.checkbox);
-        TextView dialogueHeaderText = (TextView) checkBoxView.findViewById(R.id.tv_dialogue_header);
-        TextView dialogueDescriptionText = (TextView) checkBoxView.findViewById(R.id.tv_description);
-        TextView cancelDialogue = (TextView) checkBoxView.findViewById(R.id.tv_cancel);
-        TextView updateDialogue = (TextView) checkBoxView.findViewById(R.id.tv_update);
+        final CheckBox checkBox = checkBoxView.findViewById(R.id.checkbox);
+        TextView dialogueHeaderText = checkBoxView.findViewById(R.id.tv_dialogue_header);
+        TextView dialogueDescriptionText = checkBoxView.findViewById(R.id.tv_description);
+        TextView cancelDialogue = checkBoxView.findViewById(R.id.tv_cancel);
+        TextView updateDialogue = checkBoxView.findViewById(R.id.tv_update);
 
         dialogueHeaderText.setText(getResources().getString(R.string.new_update, getResources().getString(R.string.app_name)));
         dialogueDescriptionText.setText(ActivityHelper.getVersionDetails(this));
