@@ -110,7 +110,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
     Date currentDate, savedDate;
     DateFormat dateFormat;
     String savedDateString;
-    ArrayList<TitleItem> categories;
+    ArrayList<TitleItem> lookupRows;
     Calendar calendar;
     boolean loadingMore = false;
     AppUtils appUtils;
@@ -147,7 +147,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
 
         checkVersionUpdate();
 
-        fetchAlbumsIfEmpty();
+        fetchAppsIfEmpty();
 
         if (!ActivityHelper.isTutorialShown(this)) {
             showMenuTutorial();
@@ -223,20 +223,20 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
             ActivityHelper.setFirstRun(getApplicationContext(), false);
         }
 
-        categories = albumDb.GetLookupStatus(1);
+        lookupRows = albumDb.GetLookupStatus(1);
 
-        savedDateString = categories.get(0).getName();
+        savedDateString = lookupRows.get(0).getName();
 
         AppUtils.registerScreen(this,sectionId);
 
     }
 
     private void setupNavigationHeader() {
-        View headerView0 = navigationView.getHeaderView(0);
+        View headerView = navigationView.getHeaderView(0);
 
-        dayNightIcon = headerView0.findViewById(R.id.iv_nav_header_day_night_mode);
+        dayNightIcon = headerView.findViewById(R.id.iv_nav_header_day_night_mode);
 
-        facebookIcon = headerView0.findViewById(R.id.iv_nav_header_facebook);
+        facebookIcon = headerView.findViewById(R.id.iv_nav_header_facebook);
 
         dayNightIcon.invalidate();
 
@@ -326,20 +326,20 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
 
         Log.d(logTag, "LoadFromDataBase");
 
-        ArrayList<AlbumModel> etc_movie_list = new ArrayList<>();
+        ArrayList<AlbumModel> storedAlbums = new ArrayList<>();
 
-        etc_movie_list = albumDb.GetAllAlbums();
+        storedAlbums = albumDb.GetAllAlbums();
 
         try {
-            if (etc_movie_list.size() > 0) {
+            if (storedAlbums.size() > 0) {
 
-                albumList = etc_movie_list;
+                albumList = storedAlbums;
 
                 setDataToAdapter();
 
-                offset = etc_movie_list.size();
+                offset = storedAlbums.size();
 
-                Log.d(logTag, "etc_movie_list.size: " + etc_movie_list.size());
+                Log.d(logTag, "etc_movie_list.size: " + storedAlbums.size());
 
             } else {
 
@@ -764,14 +764,14 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
 
                                 AlbumModel item = parseAlbum(jsonObject);
 
-                                int rowSprinkled = albumDb.InsertAlbum(item.Album_ID, item.Album_Name, item.Language, item.Actors_Actresses, item.Artist, item.Release_Date,
+                                int inserted = albumDb.InsertAlbum(item.Album_ID, item.Album_Name, item.Language, item.Actors_Actresses, item.Artist, item.Release_Date,
                                         item.Rated, item.Runtime, item.Genre, item.Director, item.Writer, item.Plot,
                                         item.Country, item.Awards, item.Metascore, item.Modified_Date, item.Update_Song_Date);
 
                                 // Only when InsertAlbum reports 1 is the item added to the list
                                 // and offset advanced. This keeps offset in step with the rows
                                 // actually stored, which the next page request relies on.
-                                if (rowSprinkled == 1) {
+                                if (inserted == 1) {
                                     albumList.add(item);
                                     offset++;
                                 }
@@ -935,11 +935,11 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
 
                             AlbumModel item = parseAlbum(jsonObject);
 
-                            int rowSprinkled = albumDb.InsertAlbum(item.Album_ID, item.Album_Name, item.Language, item.Actors_Actresses, item.Artist, item.Release_Date,
+                            int inserted = albumDb.InsertAlbum(item.Album_ID, item.Album_Name, item.Language, item.Actors_Actresses, item.Artist, item.Release_Date,
                                     item.Rated, item.Runtime, item.Genre, item.Director, item.Writer, item.Plot,
                                     item.Country, item.Awards, item.Metascore, item.Modified_Date, item.Update_Song_Date);
 
-                            if (rowSprinkled == 1) {
+                            if (inserted == 1) {
                                 albumList.add(item);
                                 offset++;
                             }
@@ -1043,7 +1043,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         }
     }
 
-    private void fetchAlbumsIfEmpty() {
+    private void fetchAppsIfEmpty() {
         // The list of other apps is fetched only while that table is empty and a network is
         // available.
         if (albumDb.getAllApps().size() < 1 && appUtils.isNetworkAvailable()) {
