@@ -31,8 +31,7 @@ class NavDrawerMenuItemListener implements NavigationView.OnNavigationItemSelect
          link = this.activity.getResources().getString(R.string.share_link) + this.activity.getPackageName();
          intent = new Intent("android.intent.action.SEND");
          intent.setType("text/plain");
-         // 524288 is 0x80000, the Intent constant FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET.
-         intent.addFlags(524288);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
          intent.putExtra("android.intent.extra.TEXT", link);
          this.activity.startActivity(Intent.createChooser(intent, "Share link!"));
       }
@@ -55,33 +54,31 @@ class NavDrawerMenuItemListener implements NavigationView.OnNavigationItemSelect
 
       if(id == R.id.nav_setting) {
          intent = new Intent(this.activity.getApplicationContext(), SettingActivity.class);
-         // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK; the same value is used for the
-         // following launches.
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          this.activity.startActivity(intent);
       }
 
       if(id == R.id.nav_fav) {
          intent = new Intent(this.activity.getApplicationContext(), FavouriteListActivity.class);
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          this.activity.startActivity(intent);
       }
 
       if(id == R.id.nav_request_song) {
          intent = new Intent(this.activity.getApplicationContext(), RequestLyricsActivity.class);
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          this.activity.startActivity(intent);
       }
 
       if(id == R.id.nav_today_release) {
          intent = new Intent(this.activity.getApplicationContext(), TodayReleaseActivity.class);
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          this.activity.startActivity(intent);
       }
 
       if(id == R.id.nav_how_to_use) {
          intent = new Intent(this.activity.getApplicationContext(), HelpActivity.class);
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          this.activity.startActivity(intent);
       }
 
@@ -103,7 +100,7 @@ class NavDrawerMenuItemListener implements NavigationView.OnNavigationItemSelect
       if(id == R.id.nav_privacy_policy) {
          intent = new Intent("android.intent.action.VIEW", Uri.parse(this.activity.getString(R.string.privacy_policy_link)));
          // setFlags replaces any existing flags, whereas the branches above use addFlags.
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          this.activity.startActivity(intent);
       }
 
