@@ -11,10 +11,10 @@ class DontShowAgainListener implements View.OnClickListener {
     final CheckBox checkBox;
     final Dialog dialog;
 
-    DontShowAgainListener(NavigationDrawerActivity navigationDrawerActivity, CheckBox checkBox1, Dialog dialog1) {
-        activity = navigationDrawerActivity;
-        checkBox = checkBox1;
-        dialog = dialog1;
+    DontShowAgainListener(NavigationDrawerActivity activity, CheckBox checkBox, Dialog dialog) {
+        this.activity = activity;
+        this.checkBox = checkBox;
+        this.dialog = dialog;
     }
 
     @Override
