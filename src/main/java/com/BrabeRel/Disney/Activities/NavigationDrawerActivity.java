@@ -166,7 +166,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
                 .setDescriptionLayout(R.layout.description_menu, Gravity.BOTTOM).setRectShape(false)
                 .setOutSideTouchHideListener(new NavigationDrawerTouchListener(this));
         tutorialView.setViewClickListener(R.id.tv_skip, new NavigationDrawerClickListener(this));
-        tutorialView.setViewClickListener(R.id.tv_next, new NavDrawerRefreshClick(this));
+        tutorialView.setViewClickListener(R.id.tv_next, new MenuTutorialNextClick(this));
         tutorialView.show();
     }
 
@@ -1117,8 +1117,8 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         ActivityHelper.setTutorialShown(this, true);
         tutorialView.setTarget(iv_search).setDescriptionLayout(R.layout.description_search, Gravity.BOTTOM)
                 .setDescriptionOffset((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, this.getResources().getDisplayMetrics()))
-                .setOutSideTouchHideListener(new NavDrawerTouchRefreshListener(this));
-        tutorialView.setViewClickListener(R.id.tv_skip, new NavDrawerStopRefreshClick(this));
+                .setOutSideTouchHideListener(new SearchTutorialTouchListener(this));
+        tutorialView.setViewClickListener(R.id.tv_skip, new SearchTutorialSkipClick(this));
         tutorialView.setViewClickListener(R.id.tv_next, new NavDrawerStartRefreshClick(this));
         tutorialView.show();
     }

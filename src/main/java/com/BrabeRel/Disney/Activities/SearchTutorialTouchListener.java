@@ -3,10 +3,10 @@ package com.BrabeRel.Disney.Activities;
 import android.view.MotionEvent;
 import android.view.View;
 
-class NavDrawerTouchRefreshListener implements View.OnTouchListener {
+class SearchTutorialTouchListener implements View.OnTouchListener {
    final NavigationDrawerActivity activity;
 
-   NavDrawerTouchRefreshListener(NavigationDrawerActivity activity) {
+   SearchTutorialTouchListener(NavigationDrawerActivity activity) {
       this.activity = activity;
    }
 

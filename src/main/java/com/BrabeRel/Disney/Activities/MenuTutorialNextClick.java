@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Dismisses the current tutorial step and moves on to the search tutorial.
  */
-class NavDrawerRefreshClick implements View.OnClickListener {
+class MenuTutorialNextClick implements View.OnClickListener {
    final NavigationDrawerActivity activity;
 
-   NavDrawerRefreshClick(NavigationDrawerActivity activity) {
+   MenuTutorialNextClick(NavigationDrawerActivity activity) {
       this.activity = activity;
    }
 

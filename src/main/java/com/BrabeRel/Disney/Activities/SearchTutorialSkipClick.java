@@ -2,10 +2,10 @@ package com.BrabeRel.Disney.Activities;
 
 import android.view.View;
 
-class NavDrawerStopRefreshClick implements View.OnClickListener {
+class SearchTutorialSkipClick implements View.OnClickListener {
    final NavigationDrawerActivity activity;
 
-   NavDrawerStopRefreshClick(NavigationDrawerActivity activity) {
+   SearchTutorialSkipClick(NavigationDrawerActivity activity) {
       this.activity = activity;
    }
 
