@@ -1077,7 +1077,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
 
         cancelDialogue.setOnClickListener(new DontShowAgainListener(this, checkBox, dialog));
 
-        updateDialogue.setOnClickListener(new NavigationDrawerRateUsListener(this, dialog));
+        updateDialogue.setOnClickListener(new UpdateAppClickListener(this, dialog));
 
     }
 

@@ -8,20 +8,20 @@ import android.view.View;
 import com.BrabeRel.Disney.R;
 import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
 
-class NavigationDrawerRateUsListener implements View.OnClickListener {
+class UpdateAppClickListener implements View.OnClickListener {
   final NavigationDrawerActivity activity;
 
   final Dialog dialog;
 
-  NavigationDrawerRateUsListener(NavigationDrawerActivity activity, Dialog dialog) {
+  UpdateAppClickListener(NavigationDrawerActivity activity, Dialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
 
   @Override
   public void onClick(View view) {
-    // The app's package name is appended to the rate_us_link string, and the result is opened with
-    // ACTION_VIEW.
+    // The stored update package name is appended to the rate_us_link string, and the result is
+    // opened with ACTION_VIEW.
     activity.startActivity(
         new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.rate_us_link)
             + ActivityHelper.getUpdatePackageName(activity))));
