@@ -263,9 +263,9 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
         ).setHighlightColor(-863072626
         ).setShapePadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())).setShapeRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics())).setDescriptionLayout(R.layout
                 .description_favourite, Gravity.BOTTOM).setRectShape(false).setDescriptionOffset((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics())).setOutSideTouchHideListener
-                (new LyricsTouchListener2(this));
+                (new FavouriteTutorialOutsideTouchListener(this));
         highlightGuide.setViewClickListener(R.id.tv_skip, new LyricsScrollingClickListener(this));
-        highlightGuide.setViewClickListener(R.id.tv_next, new LyricsScrollingClickListener2(LyricsScrollingActivity.this));
+        highlightGuide.setViewClickListener(R.id.tv_next, new FavouriteTutorialNextListener(LyricsScrollingActivity.this));
         highlightGuide.show();
     }
 
@@ -275,8 +275,8 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
         ).setShapePadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())).setShapeRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics())).setDescriptionLayout(R.layout
                 .description_fab_whatsapp, Gravity.BOTTOM).setRectShape(false).setDescriptionOffset((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics())).setOutSideTouchHideListener
                 (new LyricsScrollingTouchListener(this));
-        highlightGuide.setViewClickListener(R.id.tv_skip, new LyricsSettingsClickListener(this));
-        highlightGuide.setViewClickListener(R.id.tv_next, new LyricsRefreshClickListener(this));
+        highlightGuide.setViewClickListener(R.id.tv_skip, new WhatsappTutorialSkipListener(this));
+        highlightGuide.setViewClickListener(R.id.tv_next, new WhatsappTutorialNextListener(this));
         highlightGuide.show();
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * A touch outside the favourite step closes it and moves on to the whatsapp step.
  */
-class LyricsTouchListener2 implements View.OnTouchListener {
+class FavouriteTutorialOutsideTouchListener implements View.OnTouchListener {
     final LyricsScrollingActivity activity;
 
-    LyricsTouchListener2(LyricsScrollingActivity activity) {
+    FavouriteTutorialOutsideTouchListener(LyricsScrollingActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.BrabeRel.Disney.Activities;
 
 import android.view.View;
 
-class LyricsRefreshClickListener implements View.OnClickListener {
+class WhatsappTutorialNextListener implements View.OnClickListener {
     final LyricsScrollingActivity activity;
 
-    LyricsRefreshClickListener(LyricsScrollingActivity lyricsScrollingActivity) {
+    WhatsappTutorialNextListener(LyricsScrollingActivity lyricsScrollingActivity) {
         activity = lyricsScrollingActivity;
     }
 

@@ -2,10 +2,10 @@ package com.BrabeRel.Disney.Activities;
 
 import android.view.View;
 
-class LyricsScrollingClickListener2 implements View.OnClickListener {
+class FavouriteTutorialNextListener implements View.OnClickListener {
     final LyricsScrollingActivity activity;
 
-    LyricsScrollingClickListener2(LyricsScrollingActivity activity) {
+    FavouriteTutorialNextListener(LyricsScrollingActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
 
-class LyricsSettingsClickListener implements View.OnClickListener {
+class WhatsappTutorialSkipListener implements View.OnClickListener {
     final LyricsScrollingActivity activity;
 
-    LyricsSettingsClickListener(LyricsScrollingActivity lyricsScrollingActivity) {
+    WhatsappTutorialSkipListener(LyricsScrollingActivity lyricsScrollingActivity) {
         activity = lyricsScrollingActivity;
     }
 
