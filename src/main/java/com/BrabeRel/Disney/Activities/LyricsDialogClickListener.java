@@ -16,7 +16,7 @@ class LyricsDialogClickListener implements DialogInterface.OnClickListener {
      * No action runs on click.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
 
     }
 }

@@ -111,7 +111,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
     /**
      * songId is 0 until loadSongData copies it from the intent's song.
      */
-    int songId = 0, totalDuration, pendingInt, favouriteIconRes, unfavouriteIconRes;
+    int songId = 0, totalDuration, seekProgress, favouriteIconRes, unfavouriteIconRes;
     /**
      * The two tags are compared with equals() against the favourite button's tag, so renaming them
      * only needs both places to agree.

@@ -10,8 +10,8 @@ class LyricsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        activity.pendingInt = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        activity.seekProgress = progress;
     }
 
     @Override
@@ -24,9 +24,9 @@ class LyricsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         try {
             activity.handler.removeCallbacks(activity.progressRunnable);
-            // pendingInt is the seek bar's percentage. Multiplying before dividing keeps integer
+            // seekProgress is the seek bar's percentage. Multiplying before dividing keeps integer
             // precision, e.g. 50 * 240000 / 100 = 120000 ms.
-            activity.mediaPlayer.seekTo(activity.pendingInt * activity.totalDuration / 100);
+            activity.mediaPlayer.seekTo(activity.seekProgress * activity.totalDuration / 100);
             activity.scheduleProgressUpdate();
             activity.updateDurations(activity.mediaPlayer.getDuration(), activity.mediaPlayer.getCurrentPosition());
 

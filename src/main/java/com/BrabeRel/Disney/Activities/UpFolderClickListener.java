@@ -17,7 +17,7 @@ class UpFolderClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Move one folder up; at the top level hide the "up" row instead
         String path = this.activity.dataPath;
         // Drops the last path segment, so "/a/b/c" becomes "/a/b".
