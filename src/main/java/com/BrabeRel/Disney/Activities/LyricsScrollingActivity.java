@@ -250,7 +250,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
         }
         // May create the media player, so the seek bar listener is attached before any audio is
         // prepared.
-        loadLyrics();
+        restoreSavedAudio();
     }
 
     private void showFavouriteTutorial() {
@@ -421,7 +421,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
      * Restores the audio last linked to this song, without forcing autoplay. It needs getAudioPath
      * to return non-null, and it only plays for a non-empty path.
      */
-    public void loadLyrics() {
+    public void restoreSavedAudio() {
         String audioPath = database.getAudioPath(songId);
         String audioName = database.getAudioName(songId);
         if (!audioPath.equals("")) {
@@ -433,7 +433,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
      * Runs on the AsyncTask's background thread. Without the storage permission, or once the list
      * is filled, it leaves songListItems unchanged.
      */
-    public void loadSongsFromDb() {
+    public void loadDeviceSongs() {
         if (AppUtils.checkStoragePermission(this, storagePermissionRequestCode) && songListItems.size() <= 0) {
             songListItems = utils.getSongs(this, "Song");
             utils.finishAudioScan(this);
@@ -441,7 +441,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
     }
 
     public void startFileLoad() {
-        new FileManagerHandler().execute();
+        new AudioScanTask().execute();
     }
 
     public void scheduleProgressUpdate() {
@@ -581,13 +581,13 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
     /**
      * Scans audio files off the main thread, then updates the panel on the main thread.
      */
-    class FileManagerHandler extends AsyncTask<Void, Void, Void> {
-        private FileManagerHandler() {
+    class AudioScanTask extends AsyncTask<Void, Void, Void> {
+        private AudioScanTask() {
         }
 
         @Override
         protected Void doInBackground(Void... voids) {
-            loadSongsFromDb();
+            loadDeviceSongs();
             return null;
         }
 
