@@ -22,7 +22,7 @@ class UpFolderClickListener implements View.OnClickListener {
         String path = this.activity.dataPath;
         // Drops the last path segment, so "/a/b/c" becomes "/a/b".
         path = path.substring(0, this.activity.dataPath.lastIndexOf("/"));
-        // When no "/" is left, the path stays unchanged and the row is hidden (8 is View.GONE).
+        // When no "/" is left, the path stays unchanged and the row is hidden.
         if (path.contains("/")) {
 
             this.activity.dataPath = path;
@@ -32,7 +32,7 @@ class UpFolderClickListener implements View.OnClickListener {
             this.activity.fileListAdapter = new FileListAdapter(this.activity, this.activity.fileList);
             this.activity.file_ListView.setAdapter(this.activity.fileListAdapter);
         } else {
-            this.activity.llUpLayout.setVisibility(8);
+            this.activity.llUpLayout.setVisibility(View.GONE);
         }
     }
 }
