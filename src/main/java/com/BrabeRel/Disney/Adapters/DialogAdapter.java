@@ -48,7 +48,7 @@ public class DialogAdapter extends BaseAdapter {
 
         // A new row is inflated on every call. The passed view is never reused.
         rootView = LayoutInflater.from(context).inflate(R.layout.single_raw_dialog, parent, false);
-        tv_single_raw = (TextView) rootView.findViewById(R.id.tv_single_raw);
+        tv_single_raw = rootView.findViewById(R.id.tv_single_raw);
 
         lineNumberText = String.valueOf(position + 1);
         tv_single_raw.setText(items.get(position).getTitle());

@@ -49,7 +49,7 @@ public class FileListAdapter extends BaseAdapter {
         // about this.
         View convertView = inflater.inflate(R.layout.file_list_item, parent, false);
 
-        TextView fname = (TextView) convertView.findViewById(R.id.fname);
+        TextView fname = convertView.findViewById(R.id.fname);
         fname.setText(files.get(position).getLabel());
 
         // Enabled entries always get the folder icon. Otherwise a label that AppUtils.isMusicFile
@@ -58,7 +58,7 @@ public class FileListAdapter extends BaseAdapter {
         int rid = files.get(position).isEnabled() ? R.drawable.vac_folder
                 : AppUtils.isMusicFile(files.get(position).getLabel()) ? R.drawable.vac_ic_music : R.drawable.vac_file;
 
-        ImageView imgfile = (ImageView) convertView.findViewById(R.id.imgfile);
+        ImageView imgfile = convertView.findViewById(R.id.imgfile);
         imgfile.setImageResource(rid);
 
         return convertView;

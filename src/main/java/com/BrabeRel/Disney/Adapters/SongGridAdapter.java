@@ -65,7 +65,7 @@ public class SongGridAdapter extends BaseAdapter {
             e.printStackTrace();
         }
 
-        TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+        TextView tv_name = convertView.findViewById(R.id.tv_name);
         // useAltName shows the first entry's subtitle instead of its description.
         tv_name.setText(useAltName ? groups.get(position).get(0).getSubtitle() : groups.get(position).get(0).getDescription());
         return convertView;
