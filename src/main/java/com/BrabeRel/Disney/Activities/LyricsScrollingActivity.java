@@ -154,16 +154,16 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
         // listFiles() returns null for a non-directory or an I/O error. That case gives an empty
         // list, not an exception.
         if (listFiles != null) {
-            for (File file2 : listFiles) {
-                if (file2.isDirectory()) {
+            for (File entry : listFiles) {
+                if (entry.isDirectory()) {
                     fileItem = new UserPreferences();
-                    fileItem.setLabel(file2.getName());
-                    fileItem.setPath(file2.getAbsolutePath());
+                    fileItem.setLabel(entry.getName());
+                    fileItem.setPath(entry.getAbsolutePath());
                     fileItem.setEnabled(true);
                 } else {
                     fileItem = new UserPreferences();
-                    fileItem.setLabel(file2.getName());
-                    fileItem.setPath(file2.getAbsolutePath());
+                    fileItem.setLabel(entry.getName());
+                    fileItem.setPath(entry.getAbsolutePath());
                     fileItem.setEnabled(false);
                 }
                 list.add(fileItem);

@@ -55,11 +55,11 @@ public class FileListAdapter extends BaseAdapter {
         // Enabled entries always get the folder icon. Otherwise a label that AppUtils.isMusicFile
         // accepts gets the music icon, and anything else the plain file icon. isEnabled is checked
         // first, so a music-named folder still shows as a folder.
-        int rid = files.get(position).isEnabled() ? R.drawable.vac_folder
+        int iconRes = files.get(position).isEnabled() ? R.drawable.vac_folder
                 : AppUtils.isMusicFile(files.get(position).getLabel()) ? R.drawable.vac_ic_music : R.drawable.vac_file;
 
         ImageView imgfile = convertView.findViewById(R.id.imgfile);
-        imgfile.setImageResource(rid);
+        imgfile.setImageResource(iconRes);
 
         return convertView;
     }
