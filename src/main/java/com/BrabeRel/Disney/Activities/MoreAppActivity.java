@@ -116,7 +116,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
     private void initViews() {
 
         application = (MyApplication) getApplication();
-        context = (Context) this;
+        context = this;
         tv_header_name.setText(getResources().getString(R.string.more_app));
 
         iv_search.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
                 progressDialog.show();
                 // Request type 1 makes onSuccess replace both the stored rows and appList.
                 AlbumListTask task = new AlbumListTask(application.getIpAddress2(), getPackageName(), String.valueOf(AppConstants.APP_ID), String.valueOf(appCount), 1);
-                task.listener = (AlbumListTask.AppsLoadListener) this;
+                task.listener = this;
                 task.execute();
             } else {
                 ll_no_internet.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
             // reports no more records.
             noMoreRecords = true;
             AlbumListTask task = new AlbumListTask(application.getIpAddress2(), getPackageName(), String.valueOf(AppConstants.APP_ID), String.valueOf(appCount), 2);
-            task.listener = (AlbumListTask.AppsLoadListener) this;
+            task.listener = this;
             task.execute();
         }
     }
