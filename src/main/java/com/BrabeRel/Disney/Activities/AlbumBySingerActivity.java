@@ -102,7 +102,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
         setContentView(R.layout.activity_album_by_singer);
         ButterKnife.bind(this);
 
-        adView = (AdView) findViewById ( R.id.adView );
+        adView = findViewById ( R.id.adView );
         AdRequest adRequest = new AdRequest.Builder ().build ();
         adView.loadAd ( adRequest );
 
