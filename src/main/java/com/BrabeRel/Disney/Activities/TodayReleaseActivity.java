@@ -303,7 +303,7 @@ public class TodayReleaseActivity extends BaseThemeActivity implements AlbumByDa
         // Binding must follow setContentView so the views exist, and setupViews and loadReleases
         // rely on the bound fields.
         ButterKnife.bind(this);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         setupViews();
