@@ -17,7 +17,7 @@ class MoreAppIconSaveTarget extends SimpleTarget<Bitmap> {
   }
 
   @Override
-  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transNew) {
+  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
     // The file name is read from the entry at fifthIndex when the bitmap arrives, not when the
     // load started.
     File myImage = new File(activity.appUtils.getIconDirectory(),
