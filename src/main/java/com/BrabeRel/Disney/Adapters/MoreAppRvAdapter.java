@@ -39,9 +39,9 @@ public class MoreAppRvAdapter extends RecyclerView.Adapter<MoreAppRvAdapter.MyVi
     private Context context;
     int itemWidth, itemHeight;
 
-    public MoreAppRvAdapter(Context context, ArrayList<AppModel> apps, Boolean useLocalFile, int itemWidth, int itemDepth) {
+    public MoreAppRvAdapter(Context context, ArrayList<AppModel> apps, Boolean useLocalFile, int itemWidth, int itemHeight) {
         this.itemWidth = itemWidth;
-        this.itemHeight = itemDepth;
+        this.itemHeight = itemHeight;
         this.context = context;
         this.apps = apps;
         this.fileUtils = new AppUtils(context);
