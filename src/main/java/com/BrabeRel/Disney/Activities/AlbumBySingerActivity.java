@@ -284,10 +284,10 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
     }
 
     @Override
-    public void onSuggestions(String requestedURL, String response) {
-        Log.d("mSuggestion_task", "response: " + response);
+    public void onSuggestions(String result, String typedText) {
+        Log.d("mSuggestion_task", "response: " + typedText);
         try {
-            currentJsonObject = JsonParser.parse(requestedURL).getObject( "toplevel" );
+            currentJsonObject = JsonParser.parse(result).getObject( "toplevel" );
             // The list is rebuilt on every reply. A reply without toplevel empties it but leaves
             // the previous adapter attached.
             suggestions.clear();
@@ -296,7 +296,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
                 for (int i = 0; i < currentJsonArray.length(); i++) {
                     JsonObjectReader currentJsonObject = currentJsonArray.getObject( i ).getObject( "suggestion" );
                     String suggestion = appHelper.matchSuggestion(
-                            currentJsonObject.getString( "data" ).toLowerCase(), response).trim();
+                            currentJsonObject.getString( "data" ).toLowerCase(), typedText).trim();
 
                     // Blank results are skipped.
                     if( suggestion.length() > 0 ) {
