@@ -89,7 +89,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
      * Counts albums received, not pages. Every parsed album adds one, and the total is sent as the
      * paging value of the next request.
      */
-    int page = 0;
+    int offset = 0;
     /**
      * Set while a request is pending. It is also left true after an empty load-more reply and
      * after a cache-only display.
@@ -172,7 +172,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
             query = ac_textview.getText().toString().trim();
             if(appHelper.isNetworkAvailable()) {
                 // A new query restarts paging from zero.
-                page = 0;
+                offset = 0;
                 loading = true;
                 loadFirstPage();
                 progressDialog.show();
@@ -235,9 +235,9 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
         if(appHelper.isNetworkAvailable()) {
             footerView.setVisibility(View.VISIBLE);
             loading = true;
-            // Method code 2 sends the reply to the append branch of onResult. page continues from
+            // Method code 2 sends the reply to the append branch of onResult. offset continues from
             // the number of albums already loaded.
-            AlbumListTask albumListTask = new AlbumListTask(this, query, Integer.toString(page), 2);
+            AlbumListTask albumListTask = new AlbumListTask(this, query, Integer.toString(offset), 2);
             albumListTask.callback = this;
             albumListTask.execute();
         } else
@@ -246,7 +246,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
 
     private void loadFirstPage() {
         // Method code 1 makes onResult replace both the list and the cached rows for query.
-        AlbumListTask albumListTask = new AlbumListTask(this, query, Integer.toString(page), 1);
+        AlbumListTask albumListTask = new AlbumListTask(this, query, Integer.toString(offset), 1);
         albumListTask.callback = this;
         albumListTask.execute();
     }
@@ -368,7 +368,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
                             cacheStore.insertAlbum(album, query);
                             // One step per album. A first page of 20 albums makes the next request
                             // send "20".
-                            page++;
+                            offset++;
                         }
                     }
 
@@ -402,7 +402,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
                             AlbumModel album = parseAlbum(currentJsonObject);
                             albums.add(album);
                             cacheStore.insertAlbum(album, query);
-                            page++;
+                            offset++;
                         }
                     }
 
