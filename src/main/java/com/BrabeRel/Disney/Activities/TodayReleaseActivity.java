@@ -223,10 +223,10 @@ public class TodayReleaseActivity extends BaseThemeActivity implements AlbumByDa
         swipeRefreshLayout.setVisibility(View.GONE);
     }
 
-    /* With this method, we will set the close the activity.**/
+    /* With this method, we will close the activity.**/
 
     @OnClick(R.id.iv_back_home)
-    public void setMenuOpen() {
+    public void setHomeBack() {
 
         onBackPressed();
     }

@@ -54,9 +54,9 @@ public class TodayReleaseActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_change_date, "method 'change_date'");
     viewChangeDate = view;
     view.setOnClickListener(new TodayReleaseChangeDateListener(this, target));
-    view = Utils.findRequiredView(source, R.id.iv_back_home, "method 'setMenuOpen'");
+    view = Utils.findRequiredView(source, R.id.iv_back_home, "method 'setHomeBack'");
     viewBackHome = view;
-    view.setOnClickListener(new TodayReleaseMenuListener(this, target));
+    view.setOnClickListener(new TodayReleaseHomeBackListener(this, target));
   }
 
   @Override

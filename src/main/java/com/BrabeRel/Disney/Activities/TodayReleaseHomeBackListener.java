@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes the menu control to setMenuOpen. Debouncing keeps rapid taps from toggling twice.
+ * Routes the back-home control to setHomeBack. Debouncing keeps rapid taps from running it twice.
  */
-class TodayReleaseMenuListener extends DebouncingOnClickListener {
+class TodayReleaseHomeBackListener extends DebouncingOnClickListener {
   final TodayReleaseActivity_ViewBinding binding;
 
   final TodayReleaseActivity activity;
 
-  TodayReleaseMenuListener(TodayReleaseActivity_ViewBinding binding, TodayReleaseActivity activity) {
+  TodayReleaseHomeBackListener(TodayReleaseActivity_ViewBinding binding, TodayReleaseActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    activity.setMenuOpen();
+    activity.setHomeBack();
   }
 }
