@@ -295,7 +295,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
             // for the save target.
             Glide.with(MoreAppActivity.this).load(AppConstants.ICON_BASE_URL + appList.get(firstIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp1);
             // The icon is also loaded as a bitmap and handed to a target that keeps it
-            Glide.with(MoreAppActivity.this).asBitmap().load(AppConstants.ICON_BASE_URL + appList.get(firstIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(new MoreAppImageSaveTarget(MoreAppActivity.this));
+            Glide.with(MoreAppActivity.this).asBitmap().load(AppConstants.ICON_BASE_URL + appList.get(firstIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(new MoreAppFirstImageSaveTarget(MoreAppActivity.this));
         }
     }
 
@@ -387,7 +387,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
             }
         } else {
             Glide.with(MoreAppActivity.this).load(AppConstants.ICON_BASE_URL + appList.get(fifthIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivMoreApp5);
-            Glide.with(MoreAppActivity.this).asBitmap().load(AppConstants.ICON_BASE_URL + appList.get(fifthIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(new MoreAppIconSaveTarget(MoreAppActivity.this));
+            Glide.with(MoreAppActivity.this).asBitmap().load(AppConstants.ICON_BASE_URL + appList.get(fifthIndex).getAppIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(new MoreAppFifthImageSaveTarget(MoreAppActivity.this));
         }
     }
 

@@ -8,10 +8,10 @@ import com.bumptech.glide.request.transition.Transition;
 import java.io.File;
 import java.io.FileOutputStream;
 
-class MoreAppImageSaveTarget extends SimpleTarget<Bitmap> {
+class MoreAppFirstImageSaveTarget extends SimpleTarget<Bitmap> {
   final MoreAppActivity activity;
 
-  MoreAppImageSaveTarget(MoreAppActivity activity) {
+  MoreAppFirstImageSaveTarget(MoreAppActivity activity) {
     this.activity = activity;
   }
 

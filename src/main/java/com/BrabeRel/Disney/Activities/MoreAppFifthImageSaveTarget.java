@@ -8,10 +8,10 @@ import com.bumptech.glide.request.transition.Transition;
 import java.io.File;
 import java.io.FileOutputStream;
 
-class MoreAppIconSaveTarget extends SimpleTarget<Bitmap> {
+class MoreAppFifthImageSaveTarget extends SimpleTarget<Bitmap> {
   final MoreAppActivity activity;
 
-  MoreAppIconSaveTarget(MoreAppActivity activity) {
+  MoreAppFifthImageSaveTarget(MoreAppActivity activity) {
     super();
     this.activity = activity;
   }
