@@ -85,7 +85,7 @@ public class SplashActivity extends BaseThemeActivity implements InitTask.InitTa
 
         // Below API 26 the notification service is stopped and started again. From API 26 on it is
         // left alone here.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             stopService(new Intent(this, NotificationService.class));
             startService(new Intent(this, NotificationService.class));
         }
@@ -112,7 +112,7 @@ public class SplashActivity extends BaseThemeActivity implements InitTask.InitTa
                 calendar.set(Calendar.HOUR, 1);
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
-                calendar.set(Calendar.AM_PM, 0);
+                calendar.set(Calendar.AM_PM, Calendar.AM);
 
                 android.app.AlarmManager alarmManager = (android.app.AlarmManager) getSystemService(ALARM_SERVICE);
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
