@@ -97,14 +97,14 @@ public class SplashActivity extends BaseThemeActivity implements InitTask.InitTa
         }
 
         if (ActivityHelper.isReleaseNotificationEnabled(this)) {
-            android.content.Intent i = new android.content.Intent(this, DailyAlarmReceiver.class);
+            Intent alarmIntent = new Intent(this, DailyAlarmReceiver.class);
             // With FLAG_NO_CREATE the result is null when no matching PendingIntent exists, which
             // shows whether the daily alarm is already registered. Request code 123 must match in
             // both calls.
-            boolean isworking = (PendingIntent.getBroadcast(this, 123, i, PendingIntent.FLAG_NO_CREATE) != null);
-            if (!isworking) {
+            boolean alarmScheduled = (PendingIntent.getBroadcast(this, 123, alarmIntent, PendingIntent.FLAG_NO_CREATE) != null);
+            if (!alarmScheduled) {
                 Log.d("::::::", "not Working");
-                android.app.PendingIntent pendingIntent = android.app.PendingIntent.getBroadcast(this, 123, i, android.app.PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 123, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 Calendar calendar = Calendar.getInstance();
                 // HOUR is the 12-hour field and AM_PM 0 means AM, so this sets 01:00:00 AM of the
@@ -114,7 +114,7 @@ public class SplashActivity extends BaseThemeActivity implements InitTask.InitTa
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.AM_PM, Calendar.AM);
 
-                android.app.AlarmManager alarmManager = (android.app.AlarmManager) getSystemService(ALARM_SERVICE);
+                AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
             } else {
                 Log.d("::::::", "Working");
