@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -87,7 +88,7 @@ public class SettingActivity
     this.context = this;
     this.tv_header_name.setText(getResources().getString(R.string.setting_header));
     this.utilityHelper = new AppUtils(this);
-    this.iv_search.setVisibility(8);
+    this.iv_search.setVisibility(View.GONE);
     // Show the database size in KB
     try
     {
@@ -110,7 +111,7 @@ public class SettingActivity
     }
     // The notification row is shown only above API level 26.
     if (Build.VERSION.SDK_INT <= 26) {
-      this.ll_notification.setVisibility(8);
+      this.ll_notification.setVisibility(View.GONE);
     }
     // A theme colour of 0 shows the colour wheel image instead.
     if (ActivityHelper.getThemeIndex(this.context) == 0) {
@@ -168,7 +169,7 @@ public class SettingActivity
     this.spinner_to.setOnItemSelectedListener(new SettingSpinnerListener(this));
   }
   
-  @OnClick({2131296500})
+  @OnClick({R.id.rl_clear_data})
   public void ClearData()
   {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -192,12 +193,11 @@ public class SettingActivity
     }
   }
   
-  @OnClick({2131296435})
+  @OnClick({R.id.ll_privacy_policy})
   public void Privacy_link_click()
   {
-    Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.privacy_policy_link)));
-    // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the link opens in a new task.
-    localIntent.setFlags(268435456);
+    Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_link)));
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     startActivity(localIntent);
   }
   
@@ -216,13 +216,13 @@ public class SettingActivity
     setupSettings();
   }
   
-  @OnClick({2131296506})
+  @OnClick({R.id.rl_theme_color})
   public void setThemeColor()
   {
     startActivity(new Intent(this.context, ThemeSelectActivity.class));
   }
   
-  @OnClick({2131296401})
+  @OnClick({R.id.iv_back_home})
   public void set_back()
   {
     onBackPressed();
