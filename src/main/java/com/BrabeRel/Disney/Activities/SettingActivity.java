@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
-import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -93,16 +92,15 @@ public class SettingActivity
     try
     {
       // File.length() returns 0 for a missing file, so a new install shows "0.00KB".
-      Object localObject = getDatabasePath("SERVICE_DB");
-      double d = ((File)localObject).length();
+      File databaseFile = getDatabasePath("SERVICE_DB");
+      double d = databaseFile.length();
       // Converts bytes to KB, so 2048 bytes gives "2.00KB". The decimal separator follows the
       // default locale.
       d /= 1024.0D;
-      localObject = this.tv_size;
       StringBuilder localStringBuilder = new StringBuilder();
       localStringBuilder.append(String.format("%.2f", new Object[] { Double.valueOf(d) }));
       localStringBuilder.append("KB");
-      ((TextView)localObject).setText(localStringBuilder.toString());
+      this.tv_size.setText(localStringBuilder.toString());
     }
     catch (Exception localException)
     {
@@ -122,26 +120,26 @@ public class SettingActivity
   final void setupSettings()
   {
     this.updateInterval = ActivityHelper.getUpdateInterval(this);
-    Object localObject;
+    RadioButton intervalButton;
     switch (this.updateInterval)
     {
     // Any stored value other than 0, 1, 7 or 30 falls back to the every-day button.
     default: 
-      localObject = this.radio_every_day;
+      intervalButton = this.radio_every_day;
       break;
     case 30: 
-      localObject = this.radio_every_month;
+      intervalButton = this.radio_every_month;
       break;
     case 7: 
-      localObject = this.radio_every_week;
+      intervalButton = this.radio_every_week;
       break;
     case 1: 
-      localObject = this.radio_every_day;
+      intervalButton = this.radio_every_day;
       break;
     case 0: 
-      localObject = this.radio_every_time;
+      intervalButton = this.radio_every_time;
     }
-    ((RadioButton)localObject).setChecked(true);
+    intervalButton.setChecked(true);
     // Each switch is set before its listener is attached, so restoring the saved state does not
     // fire that listener.
     this.switch_autoplay.setChecked(ActivityHelper.isAutoPlayEnabled(this));
@@ -156,12 +154,12 @@ public class SettingActivity
     }
     this.switch_change_mode.setOnCheckedChangeListener(new SettingReminderToggle(this));
     this.radioGroup.setOnCheckedChangeListener(new ReminderFrequencyListener(this));
-    localObject = new ArrayAdapter(this, R.layout.singel_raw_spinner_item, getResources().getStringArray(R.array.from_time_value));
-    ((ArrayAdapter)localObject).setDropDownViewResource(R.layout.spinner_dropdown_item);
-    this.spinner_from.setAdapter((SpinnerAdapter)localObject);
-    localObject = new ArrayAdapter(this, R.layout.singel_raw_spinner_item, getResources().getStringArray(R.array.to_time_value));
-    ((ArrayAdapter)localObject).setDropDownViewResource(R.layout.spinner_dropdown_item);
-    this.spinner_to.setAdapter((SpinnerAdapter)localObject);
+    ArrayAdapter<String> fromAdapter = new ArrayAdapter<>(this, R.layout.singel_raw_spinner_item, getResources().getStringArray(R.array.from_time_value));
+    fromAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+    this.spinner_from.setAdapter(fromAdapter);
+    ArrayAdapter<String> toAdapter = new ArrayAdapter<>(this, R.layout.singel_raw_spinner_item, getResources().getStringArray(R.array.to_time_value));
+    toAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+    this.spinner_to.setAdapter(toAdapter);
     // The saved indexes must fall inside the string arrays set just above.
     this.spinner_from.setSelection(ActivityHelper.getFromTimeIndex(this));
     this.spinner_to.setSelection(ActivityHelper.getToTimeIndex(this));
@@ -177,14 +175,14 @@ public class SettingActivity
     builder.setMessage(getResources().getString(R.string.delete_message));
     builder.setPositiveButton("Ok", new ClearDataDialogListener(this));
     builder.setNegativeButton("Cancel", new SettingDialogDismissListener(this));
-    Dialog localObject = builder.create();
-    ((Dialog)localObject).show();
+    Dialog dialog = builder.create();
+    dialog.show();
     try
     {
       // getWindow() is called after show(). A failure is only logged, and the dialog keeps its
       // default background.
       if (ActivityHelper.getThemeMode(this) == 1) {
-        ((Dialog)localObject).getWindow().setBackgroundDrawableResource(R.color.night_background);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.night_background);
       }
     }
     catch (Exception localException)
@@ -209,7 +207,7 @@ public class SettingActivity
     // setupViews() and setupSettings(), which use the bound fields.
     setContentView(R.layout.activity_setting);
     ButterKnife.bind(this);
-    this.adView = ((AdView)findViewById(R.id.adView));
+    this.adView = findViewById(R.id.adView);
     AdRequest request = new AdRequest.Builder().build();
     this.adView.loadAd(request);
     setupViews();
