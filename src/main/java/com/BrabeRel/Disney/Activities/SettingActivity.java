@@ -152,8 +152,8 @@ public class SettingActivity
     if (ActivityHelper.getThemeMode(this) == 1) {
       this.switch_change_mode.setChecked(true);
     }
-    this.switch_change_mode.setOnCheckedChangeListener(new SettingReminderToggle(this));
-    this.radioGroup.setOnCheckedChangeListener(new ReminderFrequencyListener(this));
+    this.switch_change_mode.setOnCheckedChangeListener(new ThemeModeToggleListener(this));
+    this.radioGroup.setOnCheckedChangeListener(new UpdateIntervalListener(this));
     ArrayAdapter<String> fromAdapter = new ArrayAdapter<>(this, R.layout.singel_raw_spinner_item, getResources().getStringArray(R.array.from_time_value));
     fromAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
     this.spinner_from.setAdapter(fromAdapter);
@@ -164,7 +164,7 @@ public class SettingActivity
     this.spinner_from.setSelection(ActivityHelper.getFromTimeIndex(this));
     this.spinner_to.setSelection(ActivityHelper.getToTimeIndex(this));
     this.spinner_from.setOnItemSelectedListener(new FromTimeSelectedListener(this));
-    this.spinner_to.setOnItemSelectedListener(new SettingSpinnerListener(this));
+    this.spinner_to.setOnItemSelectedListener(new ToTimeSelectedListener(this));
   }
   
   @OnClick({R.id.rl_clear_data})

@@ -7,10 +7,10 @@ import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
 /**
  * The day/night switch: on stores night mode (1), off stores day mode (0).
  */
-class SettingReminderToggle implements CompoundButton.OnCheckedChangeListener {
+class ThemeModeToggleListener implements CompoundButton.OnCheckedChangeListener {
     final SettingActivity activity;
 
-    SettingReminderToggle(SettingActivity activity) {
+    ThemeModeToggleListener(SettingActivity activity) {
         this.activity = activity;
     }
 

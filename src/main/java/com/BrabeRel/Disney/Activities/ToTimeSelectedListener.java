@@ -6,11 +6,11 @@ import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
  * Each selection stores the spinner position (not the row id) as the selected option.
  * onNothingSelected leaves the stored value unchanged.
  */
-class SettingSpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
+class ToTimeSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
 
     final SettingActivity activity;
 
-    SettingSpinnerListener(SettingActivity activity) {
+    ToTimeSelectedListener(SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
 /**
  * Stores the album refresh interval in days for the checked radio button.
  */
-class ReminderFrequencyListener implements RadioGroup.OnCheckedChangeListener {
+class UpdateIntervalListener implements RadioGroup.OnCheckedChangeListener {
     final SettingActivity activity;
 
-    ReminderFrequencyListener(SettingActivity activity) {
+    UpdateIntervalListener(SettingActivity activity) {
         this.activity = activity;
     }
 
