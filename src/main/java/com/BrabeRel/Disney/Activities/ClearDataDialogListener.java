@@ -13,7 +13,7 @@ class ClearDataDialogListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface p0, int p1) {
+  public void onClick(DialogInterface dialog, int which) {
     // Deletes the SERVICE_DB database and preferences first, so setupViews and setupSettings then
     // show default state. Any exception skips the remaining steps.
     try {

@@ -11,18 +11,18 @@ import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
 class FromTimeSelectedListener implements AdapterView.OnItemSelectedListener {
   final SettingActivity activity;
 
-  FromTimeSelectedListener(SettingActivity paramSettingActivity) {
-    this.activity = paramSettingActivity;
+  FromTimeSelectedListener(SettingActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-    ActivityHelper.setFromTimeIndex(this.activity, paramInt);
+  public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    ActivityHelper.setFromTimeIndex(this.activity, position);
   }
 
   /**
    * Nothing is written here, so the saved index stays as it was.
    */
   @Override
-  public void onNothingSelected(AdapterView<?> paramAdapterView) {}
+  public void onNothingSelected(AdapterView<?> parent) {}
 }

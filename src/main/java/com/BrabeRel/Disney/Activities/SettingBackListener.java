@@ -19,7 +19,7 @@ class SettingBackListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.set_back();
   }
 }

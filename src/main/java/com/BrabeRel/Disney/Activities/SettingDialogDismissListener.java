@@ -13,6 +13,6 @@ class SettingDialogDismissListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface p0, int p1) {
+  public void onClick(DialogInterface dialog, int which) {
   }
 }

@@ -20,7 +20,7 @@ class SettingPrivacyLinkListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.Privacy_link_click();
   }
 }
