@@ -20,7 +20,7 @@ class AboutUsFacebookListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.SetFacebook();
   }
 }
