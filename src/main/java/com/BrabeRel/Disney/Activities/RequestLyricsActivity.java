@@ -80,7 +80,7 @@ public class RequestLyricsActivity extends BaseThemeActivity {
     }
 
     @OnClick(R.id.iv_close)
-    public void setIv_back_home() {
+    public void SetBack() {
         onBackPressed();
     }
 }

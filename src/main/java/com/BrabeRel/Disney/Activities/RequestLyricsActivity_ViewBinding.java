@@ -41,9 +41,9 @@ public class RequestLyricsActivity_ViewBinding implements Unbinder {
     // Kept so that unbind() can detach the listener later.
     sendView = view;
     view.setOnClickListener(new RequestSendClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.iv_close, "method 'setIv_back_home'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'SetBack'");
     closeView = view;
-    view.setOnClickListener(new HomeBackClickListener(this, target));
+    view.setOnClickListener(new RequestCloseClickListener(this, target));
   }
 
   @Override

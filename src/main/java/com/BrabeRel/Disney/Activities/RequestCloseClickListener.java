@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler: each accepted click is forwarded to the activity's setIv_back_home.
+ * Debounced click handler: each accepted click is forwarded to the activity's SetBack.
  */
-class HomeBackClickListener extends DebouncingOnClickListener {
+class RequestCloseClickListener extends DebouncingOnClickListener {
   final RequestLyricsActivity_ViewBinding binding;
   final RequestLyricsActivity activity;
 
-  HomeBackClickListener(RequestLyricsActivity_ViewBinding binding, RequestLyricsActivity activity) {
+  RequestCloseClickListener(RequestLyricsActivity_ViewBinding binding, RequestLyricsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    this.activity.setIv_back_home();
+    this.activity.SetBack();
   }
 }
