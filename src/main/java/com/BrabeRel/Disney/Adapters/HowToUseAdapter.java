@@ -51,7 +51,7 @@ public class HowToUseAdapter extends BaseAdapter {
         // A missing view or a bad position is printed, and the row is returned without text.
         try {
             holder = new HelpTextHolder();
-            holder.helpText = (TextView) row.findViewById(R.id.tv_help_text);
+            holder.helpText = row.findViewById(R.id.tv_help_text);
 
             holder.helpText.setText(helpTexts.get(position));
         } catch (Exception e) {
