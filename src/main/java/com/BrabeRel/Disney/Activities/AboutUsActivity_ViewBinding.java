@@ -30,7 +30,7 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
         field_facebookButton = Utils.findRequiredView(view, R.id.ll_facebook, "method 'SetFacebook'");
         field_facebookButton.setOnClickListener(new AboutUsFacebookListener(this, aboutUsActivity));
         field_closeButton = Utils.findRequiredView(view, R.id.c_iv_about_us, "method 'SetBack'");
-        field_closeButton.setOnClickListener(new AboutUsBackClickListener(this, aboutUsActivity));
+        field_closeButton.setOnClickListener(new AboutUsIconClickListener(this, aboutUsActivity));
         field_backButton = Utils.findRequiredView(view, R.id.iv_back, "method 'SetBack'");
         field_backButton.setOnClickListener(new AboutUsBackButtonListener(this, aboutUsActivity));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second back control on About Us. It runs the same SetBack as AboutUsBackClickListener.
+ * Second back control on About Us. It runs the same SetBack as AboutUsIconClickListener.
  */
 class AboutUsBackButtonListener extends DebouncingOnClickListener {
   final AboutUsActivity_ViewBinding binding;

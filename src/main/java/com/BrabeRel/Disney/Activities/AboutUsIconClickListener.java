@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes the About Us back control to SetBack. ButterKnife's debouncing drops repeat taps that
+ * Routes a tap on the app icon to SetBack. ButterKnife's debouncing drops repeat taps that
  * arrive before the next frame.
  */
-class AboutUsBackClickListener extends DebouncingOnClickListener {
+class AboutUsIconClickListener extends DebouncingOnClickListener {
   final AboutUsActivity_ViewBinding binding;
 
   final AboutUsActivity activity;
 
-  AboutUsBackClickListener(AboutUsActivity_ViewBinding binding, AboutUsActivity activity) {
+  AboutUsIconClickListener(AboutUsActivity_ViewBinding binding, AboutUsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
