@@ -41,12 +41,12 @@ public class NotificationService extends Service {
     /**
      * 60 * 2000 = 120000 ms, two minutes. This is the timer's tick interval.
      */
-    private final long delayMillis = 60 * 2000L;
+    private final long tickMillis = 60 * 2000L;
 
     /**
      * Total countdown length in ms. For example, 30 minutes gives 30 * 60 * 1000 = 1800000.
      */
-    private long intervalMillis = AppConstants.notificationIntervalMinutes * 60L * 1000L;
+    private long countdownMillis = AppConstants.notificationIntervalMinutes * 60L * 1000L;
 
     CountDownTimer restartTimer;
 
@@ -72,7 +72,7 @@ public class NotificationService extends Service {
         Log.d(logTag, "onCreate Notification service");
         // The countdown starts as soon as the service is created, so every restart begins a new
         // full interval.
-        restartTimer = new ServiceRestartTimer(this, intervalMillis, delayMillis).start();
+        restartTimer = new ServiceRestartTimer(this, countdownMillis, tickMillis).start();
         super.onCreate();
     }
 
@@ -92,7 +92,7 @@ public class NotificationService extends Service {
             ArrayList<SongModel> songList = dbHelper.getSongList();
             try {
                 if (songList.size() > 0) {
-                    // Picks a random song. currentIndex is shared with showImageNotification and
+                    // Picks a random song. currentIndex is shared with showAppNotification and
                     // the timer, which also overwrite it.
                     currentIndex = random.nextInt(songList.size());
 
@@ -143,7 +143,7 @@ public class NotificationService extends Service {
      * Shows a random app notification whose tap opens rate_us_link followed by the package name.
      * With no apps stored, it falls back to a song notification.
      */
-    final void showImageNotification(Context context) {
+    final void showAppNotification(Context context) {
         if (Build.VERSION.SDK_INT < 26) {
             // Reopens the database with the passed context, replacing the instance created in
             // onCreate.

@@ -37,7 +37,7 @@ class ServiceRestartTimer extends CountDownTimer {
 
                 if (service.currentIndex == 2){
                     Log.d(service.logTag, "onTick: 2");
-                    service.showImageNotification(service.context);
+                    service.showAppNotification(service.context);
                 }else {
                     Log.d(service.logTag, "onTick: " + service.currentIndex);
                     service.showSongNotification();
