@@ -26,8 +26,8 @@ public class BootCompleteReceiver extends BroadcastReceiver {
         }
         if (ActivityHelper.isReleaseNotificationEnabled(context) == true) {
             Intent alarmIntent = new Intent(context, DailyAlarmReceiver.class);
-            // 536870912 is FLAG_NO_CREATE: only checks whether the daily alarm already exists
-            if (PendingIntent.getBroadcast(context, 123, alarmIntent, 536870912) != null) {
+            // FLAG_NO_CREATE only checks whether the daily alarm already exists
+            if (PendingIntent.getBroadcast(context, 123, alarmIntent, PendingIntent.FLAG_NO_CREATE) != null) {
                 Log.d("_Boot_complet_receiver_", "Working");
             } else {
                 Log.d("_Boot_complet_receiver_", "not Working");
@@ -35,13 +35,12 @@ public class BootCompleteReceiver extends BroadcastReceiver {
                 // finds this alarm and a second one is added.
                 PendingIntent broadcast = PendingIntent.getBroadcast(context, 123, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Calendar calendar = Calendar.getInstance();
-                // Fields 10, 12 and 13 are HOUR, MINUTE and SECOND. With AM_PM set to AM this
-                // gives 1:00:00 AM today, repeating every 86400000 ms, which is 24 hours.
-                calendar.set(10, 1);
-                calendar.set(12, 0);
-                calendar.set(13, 0);
+                // With AM_PM set to AM this gives 1:00:00 AM today, repeating every 24 hours.
+                calendar.set(Calendar.HOUR, 1);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.AM_PM, Calendar.AM);
-                ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 86400000L, broadcast);
+                ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, broadcast);
             }
         }
     }

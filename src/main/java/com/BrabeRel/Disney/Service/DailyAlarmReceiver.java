@@ -52,14 +52,13 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
             receiverIntent.putExtras(bundle);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1234, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Calendar calendar = Calendar.getInstance();
-            // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, and 10, 12 and 13 are HOUR,
-            // MINUTE and SECOND. Calendar MONTH is zero-based, so month is taken as 0 to 11.
-            calendar.set(1, year);
-            calendar.set(2, month);
-            calendar.set(5, date);
-            calendar.set(10, AppConstants.alarmHour);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
+            // Calendar MONTH is zero-based, so month is taken as 0 to 11.
+            calendar.set(Calendar.YEAR, year);
+            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.DAY_OF_MONTH, date);
+            calendar.set(Calendar.HOUR, AppConstants.alarmHour);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.AM_PM, Calendar.AM);
             ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         }
