@@ -110,8 +110,7 @@ public class NotificationService extends Service {
                     builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
                     builder.setContentTitle(songList.get(currentIndex).getSongName());
                     builder.setContentIntent(openIntent);
-                    // -1 is DEFAULT_ALL: default sound, vibration and lights.
-                    builder.setDefaults(-1);
+                    builder.setDefaults(NotificationCompat.DEFAULT_ALL);
                     // Pattern: wait 1051 ms, vibrate 1051 ms, wait 524 ms, vibrate 524 ms.
                     builder.setVibrate(new long[]{1051L, 1051L, 524L, 524L});
                     // Lyrics longer than 180 characters are cut to 180 and followed by the
@@ -176,7 +175,7 @@ public class NotificationService extends Service {
                 localNotifyMessageBuilder.setAutoCancel(true);
                 localNotifyMessageBuilder.setLargeIcon(bitmap);
                 localNotifyMessageBuilder.setContentTitle(appList.get(currentIndex).getAppName());
-                localNotifyMessageBuilder.setDefaults(-1);
+                localNotifyMessageBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
                 localNotifyMessageBuilder.setVibrate(new long[]{1051L, 1051L, 524L, 524L});
                 localNotifyMessageBuilder.setContentText(appList.get(currentIndex).getDescription());
                 if (Build.VERSION.SDK_INT >= 16) {

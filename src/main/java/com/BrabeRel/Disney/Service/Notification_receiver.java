@@ -61,7 +61,7 @@ public class Notification_receiver extends BroadcastReceiver {
         localNotifyMessageBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.vac_notification));
         localNotifyMessageBuilder.setContentTitle("Movie Anniversary");
         localNotifyMessageBuilder.setContentIntent(openIntent);
-        localNotifyMessageBuilder.setDefaults(-1);
+        localNotifyMessageBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
         localNotifyMessageBuilder.setVibrate(new long[]{1051L, 1051L, 524L, 524L});
         // The message contains "<br />" separators, so it is parsed as HTML rather than shown as
         // plain text.
