@@ -42,11 +42,11 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
      * 1234 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so a new call replaces the pending
      * alarm and its extras.
      */
-    public void scheduleAlarm(Context context, String str, int year, int month, int date) {
+    public void scheduleAlarm(Context context, String message, int year, int month, int date) {
         if (ActivityHelper.isNotificationEnabled(context) == true) {
             Intent receiverIntent = new Intent(context, Notification_receiver.class);
             Bundle bundle = new Bundle();
-            bundle.putString("MOVIE_NAME", str);
+            bundle.putString("MOVIE_NAME", message);
             bundle.putInt("C_DATE", date);
             bundle.putIntegerArrayList("ID_LIST", idList);
             receiverIntent.putExtras(bundle);

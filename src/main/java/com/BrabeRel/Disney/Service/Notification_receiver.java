@@ -33,7 +33,7 @@ public class Notification_receiver extends BroadcastReceiver {
     /**
      * size must be at least 1, because idList.get(0) is read whenever it is below 2.
      */
-    public void showNotification(Context context, String str, int size) {
+    public void showNotification(Context context, String message, int size) {
         Intent openListIntent;
         Bundle bundle = new Bundle();
 
@@ -65,10 +65,10 @@ public class Notification_receiver extends BroadcastReceiver {
         localNotifyMessageBuilder.setVibrate(new long[]{1051L, 1051L, 524L, 524L});
         // The message contains "<br />" separators, so it is parsed as HTML rather than shown as
         // plain text.
-        localNotifyMessageBuilder.setContentText(Html.fromHtml(str));
+        localNotifyMessageBuilder.setContentText(Html.fromHtml(message));
         if (Build.VERSION.SDK_INT >= 16) {
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-            bigTextStyle.bigText(Html.fromHtml(str));
+            bigTextStyle.bigText(Html.fromHtml(message));
             localNotifyMessageBuilder.setStyle(bigTextStyle);
         }
 
