@@ -3,9 +3,9 @@ package app.callback;
 import com.BrabeRel.Disney.ModelClass.ItemSelection;
 
 /**
- * Reports the start and the finish of loading url for one selection.
+ * Reports how a song request ended: onLoadStart gets the reply body, onLoadFinish the error text.
  */
 public interface LoadCallback {
-    void onLoadStart(String url, ItemSelection itemSelection);
-    void onLoadFinish(String url, ItemSelection itemSelection);
+    void onLoadStart(String response, ItemSelection itemSelection);
+    void onLoadFinish(String error, ItemSelection itemSelection);
 }
