@@ -2,7 +2,7 @@ package com.BrabeRel.Disney.CustomClass.ads;
 
 import android.app.Activity;
 
-// Ads helper: the ads stand-in has nothing to start or resume.
+// Ads helper: there is nothing to start or resume.
 public class AdManager {
     private static AdManager instance;
 
