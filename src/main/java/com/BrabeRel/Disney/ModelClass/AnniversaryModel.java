@@ -1,7 +1,7 @@
 package com.BrabeRel.Disney.ModelClass;
 
 /**
- * Plain holder for one anniversary entry. position has a setter but no getter in this class.
+ * One music file on the device (see AppUtils.getSongs). position has a setter but no getter in this class.
  */
 public class AnniversaryModel
 {
