@@ -92,7 +92,7 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
                     for (int i = 0; i < AppConstants.anniversaryList.size(); i++) {
                         // An entry whose anniversary date equals today counts as released today.
                         // All others are grouped by whole years since release.
-                        if (current_date.equals(settings.formatDate(AppConstants.anniversaryList.get(i).getReleaseDate()))) {
+                        if (current_date.equals(settings.formatDayKey(AppConstants.anniversaryList.get(i).getReleaseDate()))) {
                             if (releaseTodayText.length() > 0) {
                                 releaseTodayText.append("<br />");
                             }

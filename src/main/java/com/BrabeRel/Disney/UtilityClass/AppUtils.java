@@ -38,7 +38,7 @@ import lyricsapp.core.data.tasks.ErrorLogTask;
 public class AppUtils {
     private static final String RELEASE_DATE_PATTERN = "yyyy-MM-dd";
     /**
-     * Pattern shared by getCurrentDate and formatDate, so the two can be compared.
+     * Pattern shared by getCurrentDate and formatDayKey, so the two can be compared.
      */
     private static final String DAY_KEY_PATTERN = "dd-MM-yyyy";
 
@@ -143,7 +143,7 @@ public class AppUtils {
     /**
      * A release date in the getCurrentDate format.
      */
-    public String formatDate(String releaseDate) {
+    public String formatDayKey(String releaseDate) {
         return new SimpleDateFormat(DAY_KEY_PATTERN, Locale.US).format(parseReleaseDate(releaseDate));
     }
 
