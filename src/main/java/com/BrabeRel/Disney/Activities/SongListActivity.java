@@ -78,8 +78,8 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
     JsonObjectReader jsonObject;
 
     AlbumModel album;
-    String albumTitle;
-    String albumImage;
+    String albumModifiedDate;
+    String albumUpdateSongDate;
     int position, albumId;
     Context context;
     MyApplication app;
@@ -128,19 +128,18 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
     private void loadSongs() {
         tv_header_name.setText(album.getAlbumName() + getResources().getString(R.string.s_song_list));
         albumId = album.getId();
-        // Despite their names, albumTitle and albumImage hold the album's modified and update
-        // dates. They are the freshness markers compared against cached rows and written with
-        // every inserted or updated song.
-        albumTitle = album.getModified_Date();
-        albumImage = album.getUpdate_Song_Date();
+        // The album's modified and update dates are the freshness markers compared against cached
+        // rows and written with every inserted or updated song.
+        albumModifiedDate = album.getModified_Date();
+        albumUpdateSongDate = album.getUpdate_Song_Date();
         try {
             cachedSongs = databaseHelper.getSongs(album.getId());
 
             if (cachedSongs.size() > 0) {
                 // Only the first cached row is checked. This relies on every row of the album
                 // carrying the same markers, which holds because insertSong and updateSong always
-                // write albumTitle and albumImage.
-                if (cachedSongs.get(0).getModified_Date().equals(albumTitle) && cachedSongs.get(0).getUpdate_Song_Date().equals(albumImage)) {
+                // write albumModifiedDate and albumUpdateSongDate.
+                if (cachedSongs.get(0).getModified_Date().equals(albumModifiedDate) && cachedSongs.get(0).getUpdate_Song_Date().equals(albumUpdateSongDate)) {
                     AppConstants.songList = cachedSongs;
                     populateList();
                 } else {
@@ -262,7 +261,7 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
 
                         // Each parsed song is inserted here already. The pass below also inserts
                         // songs it does not find in the re-read cache.
-                        databaseHelper.insertSong(song.songId, song.albumId, song.songName, song.albumName, song.lyrics, song.actors, song.artist, song.music, song.songType, song.releaseDate, albumTitle, albumImage);
+                        databaseHelper.insertSong(song.songId, song.albumId, song.songName, song.albumName, song.lyrics, song.actors, song.artist, song.music, song.songType, song.releaseDate, albumModifiedDate, albumUpdateSongDate);
                     }
                 }
                 AppConstants.songList = songs;
@@ -298,13 +297,13 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
                                             // A song with a matching id is rewritten only when its
                                             // Modified_Date differs from the stored one.
                                             if (!songs.get(x).getModified_Date().equals(cachedSongs.get(y).getModified_Date())) {
-                                                databaseHelper.updateSong(songs.get(x).getSongId(), songs.get(x).getAlbumId(), songs.get(x).getSongName(), songs.get(x).getAlbumName(), songs.get(x).getLyrics(), songs.get(x).getActors(), songs.get(x).getArtist(), songs.get(x).getMusic(), songs.get(x).getSongType(), songs.get(x).getReleaseDate(), albumTitle, albumImage);
+                                                databaseHelper.updateSong(songs.get(x).getSongId(), songs.get(x).getAlbumId(), songs.get(x).getSongName(), songs.get(x).getAlbumName(), songs.get(x).getLyrics(), songs.get(x).getActors(), songs.get(x).getArtist(), songs.get(x).getMusic(), songs.get(x).getSongType(), songs.get(x).getReleaseDate(), albumModifiedDate, albumUpdateSongDate);
                                             }
                                             found = true;
                                         }
                                     }
                                     if (found == false) {
-                                        databaseHelper.insertSong(songs.get(x).getSongId(), songs.get(x).getAlbumId(), songs.get(x).getSongName(), songs.get(x).getAlbumName(), songs.get(x).getLyrics(), songs.get(x).getActors(), songs.get(x).getArtist(), songs.get(x).getMusic(), songs.get(x).getSongType(), songs.get(x).getReleaseDate(), albumTitle, albumImage);
+                                        databaseHelper.insertSong(songs.get(x).getSongId(), songs.get(x).getAlbumId(), songs.get(x).getSongName(), songs.get(x).getAlbumName(), songs.get(x).getLyrics(), songs.get(x).getActors(), songs.get(x).getArtist(), songs.get(x).getMusic(), songs.get(x).getSongType(), songs.get(x).getReleaseDate(), albumModifiedDate, albumUpdateSongDate);
                                     }
                                 }
                             }
