@@ -217,7 +217,7 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
      * SongModel.
      */
     @Override
-    public void onLoadStart(String str, ItemSelection itemSelection) {
+    public void onLoadStart(String response, ItemSelection itemSelection) {
         swipe_refresh_song.setVisibility(View.VISIBLE);
         ll_no_internet.setVisibility(View.GONE);
         ll_no_data.setVisibility(View.GONE);
@@ -229,12 +229,12 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
         songs.clear();
 
         try {
-            if (str.contains("No Record Found")) {
+            if (response.contains("No Record Found")) {
                 ll_no_record.setVisibility(View.VISIBLE);
                 swipe_refresh_song.setVisibility(View.GONE);
                 return;
             } else {
-                jsonArray = new JsonArrayReader(str);
+                jsonArray = new JsonArrayReader(response);
 
                 for (int i = 0; i < jsonArray.length(); i++) {
 
