@@ -82,7 +82,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
     int selectedIndex = 0;
     String logTag = ":::::::";
 
-    String cachedSortKey, cachedDateKey;
+    String albumModifiedDate, albumUpdateSongDate;
 
     private void initData() {
         app = (MyApplication) getApplication();
@@ -117,17 +117,17 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
     private void loadSongs() {
         tv_header_name.setText(AppConstants.anniversaryList.get(selectedIndex).getAlbumName());
         albumId = AppConstants.anniversaryList.get(selectedIndex).getId();
-        // The menu item's sort and date keys act as the cache stamp: every song written in this
-        // class is stored with them.
-        cachedSortKey = AppConstants.anniversaryList.get(selectedIndex).getModified_Date();
-        cachedDateKey = AppConstants.anniversaryList.get(selectedIndex).getUpdate_Song_Date();
+        // The menu item's modified and update dates act as the cache stamp: every song written in
+        // this class is stored with them.
+        albumModifiedDate = AppConstants.anniversaryList.get(selectedIndex).getModified_Date();
+        albumUpdateSongDate = AppConstants.anniversaryList.get(selectedIndex).getUpdate_Song_Date();
         try {
             cachedSongs = dbHelper.getSongs(AppConstants.anniversaryList.get(selectedIndex).getId());
             // Use the cache when it is current, or when there is no connection to refresh it
             if (cachedSongs.size() > 0) {
                 // Only the first cached song's keys are compared to decide whether the cache is
                 // current.
-                if (cachedSongs.get(0).getModified_Date().equals(cachedSortKey) && cachedSongs.get(0).getUpdate_Song_Date().equals(cachedDateKey)) {
+                if (cachedSongs.get(0).getModified_Date().equals(albumModifiedDate) && cachedSongs.get(0).getUpdate_Song_Date().equals(albumUpdateSongDate)) {
                     AppConstants.currentSongs = cachedSongs;
                     updateAdapter();
                 } else if (connectionUtil.isNetworkAvailable()) {
@@ -256,7 +256,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
                         dbHelper.insertSong(model.songId, model.albumId, model.songName,
                                 model.albumName, model.lyrics,
                                 model.actors, model.artist, model.music,
-                                model.songType, model.releaseDate, cachedSortKey, cachedDateKey);
+                                model.songType, model.releaseDate, albumModifiedDate, albumUpdateSongDate);
                     }
                 }
                 AppConstants.currentSongs = songs;
@@ -285,14 +285,14 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
                                     boolean contains = false;
                                     for (int j = 0; j < cachedSongs.size(); j++) {
                                         if (songs.get(i).getSongId() == cachedSongs.get(j).getSongId()) {
-                                            // An existing row is rewritten only when its sort key
-                                            // differs.
+                                            // An existing row is rewritten only when its
+                                            // Modified_Date differs.
                                             if (!songs.get(i).getModified_Date().equals(cachedSongs.get(j).getModified_Date())) {
                                                 dbHelper.updateSong(songs.get(i).getSongId(), songs.get(i).getAlbumId(),
                                                         songs.get(i).getSongName(), songs.get(i).getAlbumName(),
                                                         songs.get(i).getLyrics(), songs.get(i).getActors(),
                                                         songs.get(i).getArtist(), songs.get(i).getMusic(),
-                                                        songs.get(i).getSongType(), songs.get(i).getReleaseDate(), cachedSortKey, cachedDateKey);
+                                                        songs.get(i).getSongType(), songs.get(i).getReleaseDate(), albumModifiedDate, albumUpdateSongDate);
                                             }
                                             contains = true;
                                         }
@@ -303,7 +303,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
                                                 songs.get(i).getSongName(), songs.get(i).getAlbumName(),
                                                 songs.get(i).getLyrics(), songs.get(i).getActors(),
                                                 songs.get(i).getArtist(), songs.get(i).getMusic(),
-                                                songs.get(i).getSongType(), songs.get(i).getReleaseDate(), cachedSortKey, cachedDateKey);
+                                                songs.get(i).getSongType(), songs.get(i).getReleaseDate(), albumModifiedDate, albumUpdateSongDate);
                                     }
                                 }
                             }
