@@ -75,7 +75,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
     @BindView(R.id.ll_no_record)
     LinearLayout ll_no_record;
     @BindView(R.id.linearlayout)
-    LinearLayout scrollView;
+    LinearLayout linearLayout;
     Filter songFilter;
     InputMethodManager inputMethodManager;
     View focusedView;
