@@ -53,7 +53,7 @@ public class DirectAlbumListActivity extends BaseThemeActivity {
     EditText et_search;
     AlbumAdapter albumAdapter;
     @BindView(R.id.linearlayout)
-    LinearLayout scrollView;
+    LinearLayout linearLayout;
     AlbumDatabase dbHelper;
     AppUtils connectionUtil;
     ArrayList<AlbumModel> albums;

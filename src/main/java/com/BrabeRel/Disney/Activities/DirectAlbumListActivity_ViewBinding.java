@@ -40,7 +40,7 @@ public class DirectAlbumListActivity_ViewBinding implements Unbinder {
         target.tv_header_name = Utils.findRequiredViewAsType(source, R.id.tv_header_name, "field 'tv_header_name'", TextView.class);
         target.iv_search = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'iv_search'", ImageView.class);
 
-        target.scrollView = Utils.findRequiredViewAsType(source, R.id.linearlayout, "field 'scrollView'", LinearLayout.class);
+        target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearlayout, "field 'linearLayout'", LinearLayout.class);
         target.swipe_refresh_song = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_song, "field 'swipe_refresh_song'", SwipeRefreshLayout.class);
     }
 
@@ -61,7 +61,7 @@ public class DirectAlbumListActivity_ViewBinding implements Unbinder {
         target.iv_back_home = null;
         target.tv_header_name = null;
         target.iv_search = null;
-        target.scrollView = null;
+        target.linearLayout = null;
         target.swipe_refresh_song = null;
 
 
