@@ -407,7 +407,7 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_song_list);
         ButterKnife.bind(this);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
