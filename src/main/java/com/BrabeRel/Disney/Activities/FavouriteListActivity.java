@@ -124,7 +124,7 @@ public class FavouriteListActivity extends BaseThemeActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favourite_list);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Binding must finish before loadFavourites, which uses the bound views.
