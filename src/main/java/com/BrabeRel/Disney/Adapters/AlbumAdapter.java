@@ -85,10 +85,10 @@ public class AlbumAdapter extends BaseAdapter {
 
         // A new row is inflated on every call. The recycled view is never reused.
         rootView = LayoutInflater.from(context).inflate(R.layout.single_raw_list_cell, parent, false);
-        ll_main_single_raw = (LinearLayout) rootView.findViewById(R.id.ll_main_single_raw);
-        tv_single_raw = (TextView) rootView.findViewById(R.id.tv_single_raw);
-        tv_artist_year = (TextView) rootView.findViewById(R.id.tv_artist_year);
-        tv_line_number = (TextView) rootView.findViewById(R.id.tv_line_number);
+        ll_main_single_raw = rootView.findViewById(R.id.ll_main_single_raw);
+        tv_single_raw = rootView.findViewById(R.id.tv_single_raw);
+        tv_artist_year = rootView.findViewById(R.id.tv_artist_year);
+        tv_line_number = rootView.findViewById(R.id.tv_line_number);
 
         // lyricsText is a field. If formatting throws, the row shows the previous row's duration,
         // or null for the first.

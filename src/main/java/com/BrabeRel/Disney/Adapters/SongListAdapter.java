@@ -66,10 +66,10 @@ public class SongListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.single_raw_list_cell, parent, false);
-        LinearLayout ll_main_single_raw = (LinearLayout) rootView.findViewById(R.id.ll_main_single_raw);
-        TextView tv_line_number = (TextView) rootView.findViewById(R.id.tv_line_number);
-        TextView tv_single_raw = (TextView) rootView.findViewById(R.id.tv_single_raw);
-        TextView tv_artist_year = (TextView) rootView.findViewById(R.id.tv_artist_year);
+        LinearLayout ll_main_single_raw = rootView.findViewById(R.id.ll_main_single_raw);
+        TextView tv_line_number = rootView.findViewById(R.id.tv_line_number);
+        TextView tv_single_raw = rootView.findViewById(R.id.tv_single_raw);
+        TextView tv_artist_year = rootView.findViewById(R.id.tv_artist_year);
 
         tv_line_number.setText(String.valueOf(position + 1));
         tv_single_raw.setText(songs.get(position).getSongName());
