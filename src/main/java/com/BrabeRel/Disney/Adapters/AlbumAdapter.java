@@ -37,7 +37,7 @@ public class AlbumAdapter extends BaseAdapter {
 
     private AdManager adManager;
     private int pendingPosition = -1;
-    private String lineNumberText, lyricsText;
+    private String lineNumberText, durationText;
 
     public AlbumAdapter(ArrayList<AlbumModel> albums, Activity context) {
         this.albums = albums;
@@ -90,10 +90,10 @@ public class AlbumAdapter extends BaseAdapter {
         tv_artist_year = rootView.findViewById(R.id.tv_artist_year);
         tv_line_number = rootView.findViewById(R.id.tv_line_number);
 
-        // lyricsText is a field. If formatting throws, the row shows the previous row's duration,
+        // durationText is a field. If formatting throws, the row shows the previous row's duration,
         // or null for the first.
         try {
-            lyricsText = fileUtils.formatDuration(albums.get(position).getDuration());
+            durationText = fileUtils.formatDuration(albums.get(position).getDuration());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ public class AlbumAdapter extends BaseAdapter {
         lineNumberText = String.valueOf(position + 1);
         tv_line_number.setText(lineNumberText);
 
-        tv_single_raw.setText(albums.get(position).getAlbumName() + " (" + lyricsText + ")");
+        tv_single_raw.setText(albums.get(position).getAlbumName() + " (" + durationText + ")");
         tv_artist_year.setText(albums.get(position).getArtist());
 
         ll_main_single_raw.setOnClickListener(new AlbumClickListener(this, position));
