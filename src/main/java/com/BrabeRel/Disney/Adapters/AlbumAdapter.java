@@ -31,7 +31,7 @@ public class AlbumAdapter extends BaseAdapter {
      * AlbumFilter sets this to the unfiltered list on its first run. After that, albums holds the
      * current filter result.
      */
-    ArrayList<AlbumModel> filteredAlbums;
+    ArrayList<AlbumModel> allAlbums;
     InterstitialAd interstitialAd;
     private AppUtils fileUtils;
 

@@ -25,15 +25,15 @@ class AlbumFilter extends Filter {
         ArrayList<AlbumModel> originalFilteredAlbums = new ArrayList<>();
         // The first run keeps the full list. Later runs search that list, not the narrowed albums,
         // so a shorter query can widen the results again.
-        if (adapter.filteredAlbums == null) {
-            adapter.filteredAlbums = adapter.albums;
+        if (adapter.allAlbums == null) {
+            adapter.allAlbums = adapter.albums;
         }
 
         // A null constraint leaves values unset.
         if (constraint != null) {
-            if (adapter.filteredAlbums != null && adapter.filteredAlbums.size() > 0) {
+            if (adapter.allAlbums != null && adapter.allAlbums.size() > 0) {
 
-                for (final AlbumModel filterSong : adapter.filteredAlbums) {
+                for (final AlbumModel filterSong : adapter.allAlbums) {
                     // keep albums whose title, duration or artist contains the query
                     if (filterSong.getAlbumName().toLowerCase().contains(constraint.toString())
                             || filterSong.getDuration().toLowerCase().contains(constraint.toString())

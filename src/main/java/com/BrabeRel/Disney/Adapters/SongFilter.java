@@ -24,14 +24,14 @@ class SongFilter extends Filter {
         ArrayList<SongModel> originalFilteredItemList = new ArrayList<>();
         // The first run keeps the full list. Later runs search it, so a shorter query can widen
         // the results again.
-        if (adapter.filteredSongs == null) {
-            adapter.filteredSongs = adapter.songs;
+        if (adapter.allSongs == null) {
+            adapter.allSongs = adapter.songs;
         }
 
         if (constraint != null) {
-            if (adapter.filteredSongs != null && adapter.filteredSongs.size() > 0) {
+            if (adapter.allSongs != null && adapter.allSongs.size() > 0) {
 
-                for (final SongModel filterSong : adapter.filteredSongs) {
+                for (final SongModel filterSong : adapter.allSongs) {
                     // keep songs whose title or artist contains the query
                     if (filterSong.getSongName().toLowerCase().contains(constraint.toString())
                             || filterSong.getArtist().toLowerCase().contains(constraint.toString())) {

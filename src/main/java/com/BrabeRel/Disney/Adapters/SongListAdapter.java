@@ -28,7 +28,7 @@ public class SongListAdapter extends BaseAdapter {
     /**
      * SongFilter sets this to the unfiltered list on its first run.
      */
-    ArrayList<SongModel> filteredSongs;
+    ArrayList<SongModel> allSongs;
     InterstitialAd interstitialAd;
 
     public SongListAdapter(ArrayList<SongModel> songs, Activity context) {
