@@ -33,13 +33,13 @@ class AlbumFilter extends Filter {
         if (constraint != null) {
             if (adapter.allAlbums != null && adapter.allAlbums.size() > 0) {
 
-                for (final AlbumModel filterSong : adapter.allAlbums) {
+                for (final AlbumModel album : adapter.allAlbums) {
                     // keep albums whose title, duration or artist contains the query
-                    if (filterSong.getAlbumName().toLowerCase().contains(constraint.toString())
-                            || filterSong.getDuration().toLowerCase().contains(constraint.toString())
-                            || filterSong.getArtist().toLowerCase().contains(constraint.toString())) {
+                    if (album.getAlbumName().toLowerCase().contains(constraint.toString())
+                            || album.getDuration().toLowerCase().contains(constraint.toString())
+                            || album.getArtist().toLowerCase().contains(constraint.toString())) {
 
-                        originalFilteredAlbums.add(filterSong);
+                        originalFilteredAlbums.add(album);
 
                     }
                 }
