@@ -26,10 +26,10 @@ class LyricsAdClosedListener extends AdListener {
         // The next interstitial is requested before navigating.
         adapter.reloadAd();
         Intent songIntent = new Intent(context, LyricsScrollingActivity.class);
-        // adapter.position was stored by SongClickListener just before the ad was shown.
-        songIntent.putExtra("Position", adapter.position);
+        // adapter.clickedPosition was stored by SongClickListener just before the ad was shown.
+        songIntent.putExtra("Position", adapter.clickedPosition);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("SongList", adapter.songs.get(adapter.position));
+        bundle.putParcelable("SongList", adapter.songs.get(adapter.clickedPosition));
         songIntent.putExtras(bundle);
         context.startActivity(songIntent);
     }

@@ -26,7 +26,7 @@ class SongClickListener implements View.OnClickListener {
         // after the ad closes. Otherwise they open immediately.
         if (adapter.interstitialAd.isLoaded()) {
             adapter.interstitialAd.show();
-            adapter.position = position;
+            adapter.clickedPosition = position;
         } else {
             Intent songIntent = new Intent(adapter.context, LyricsScrollingActivity.class);
             songIntent.putExtra("Position", position);

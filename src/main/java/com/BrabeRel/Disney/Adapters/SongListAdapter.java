@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class SongListAdapter extends BaseAdapter {
     public Context context;
-    public int position;
+    public int clickedPosition;
     ArrayList<SongModel> songs;
     /**
      * SongFilter sets this to the unfiltered list on its first run.
