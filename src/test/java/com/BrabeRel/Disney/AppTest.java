@@ -38,7 +38,7 @@ public abstract class AppTest {
     /** The app with its base URL setting pointed at the stand-in's free port. */
     public static class TestApp extends MyApplication {
         @Override
-        public String getIpAddress2() {
+        public String getBaseUrl() {
             return "http://127.0.0.1:" + PORT + "/";
         }
     }

@@ -330,7 +330,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
         // Any failure hides the footer and the dialog and clears loading, so the load can be tried
         // again.
         appHelper.logError(
-                myApplication.getIpAddress2(), response, "OnError", itemSelection);
+                myApplication.getBaseUrl(), response, "OnError", itemSelection);
         footerView.setVisibility(View.GONE);
         progressDialog.dismiss();
         loading = false;
@@ -377,7 +377,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
                 } catch (Exception e) {
                     e.printStackTrace();
                     appHelper.logError(
-                            myApplication.getIpAddress2(), e.toString(),
+                            myApplication.getBaseUrl(), e.toString(),
                             "OnResult -> case Constant.LOAD_FROM_SERVER_METHOD:", itemSelection);
                 }
                 break;
@@ -418,7 +418,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
                 } catch (Exception e) {
                     e.printStackTrace();
                     appHelper.logError(
-                            myApplication.getIpAddress2(), e.toString(),
+                            myApplication.getBaseUrl(), e.toString(),
                             "OnResult -> case Constant.LOAD_MORE_DATA_METHOD:", itemSelection);
                 }
                 break;

@@ -321,7 +321,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
 
         } catch (Exception e) {
             e.printStackTrace();
-            connectionUtil.logError(app.getIpAddress2(), e.toString(), "OnProcessFinish", item);
+            connectionUtil.logError(app.getBaseUrl(), e.toString(), "OnProcessFinish", item);
             ll_no_data.setVisibility(View.VISIBLE);
             swipe_refresh_song.setVisibility(View.GONE);
             try {
@@ -340,7 +340,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
         swipe_refresh_song.setRefreshing(false);
         ll_no_data.setVisibility(View.VISIBLE);
         swipe_refresh_song.setVisibility(View.GONE);
-        connectionUtil.logError(app.getIpAddress2(), response, "OnError", item);
+        connectionUtil.logError(app.getBaseUrl(), response, "OnError", item);
 
     }
 

@@ -155,7 +155,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
             if (appUtils.isNetworkAvailable()) {
                 progressDialog.show();
                 // Request type 1 makes onSuccess replace both the stored rows and appList.
-                AlbumListTask task = new AlbumListTask(application.getIpAddress2(), getPackageName(), String.valueOf(AppConstants.APP_ID), String.valueOf(appCount), 1);
+                AlbumListTask task = new AlbumListTask(application.getBaseUrl(), getPackageName(), String.valueOf(AppConstants.APP_ID), String.valueOf(appCount), 1);
                 task.listener = this;
                 task.execute();
             } else {
@@ -178,7 +178,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
             // This stays true while the request runs. onSuccess clears it, unless the server
             // reports no more records.
             noMoreRecords = true;
-            AlbumListTask task = new AlbumListTask(application.getIpAddress2(), getPackageName(), String.valueOf(AppConstants.APP_ID), String.valueOf(appCount), 2);
+            AlbumListTask task = new AlbumListTask(application.getBaseUrl(), getPackageName(), String.valueOf(AppConstants.APP_ID), String.valueOf(appCount), 2);
             task.listener = this;
             task.execute();
         }
@@ -443,7 +443,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
         if (progressDialog.isShowing())
             progressDialog.dismiss();
 
-        appUtils.logError(application.getIpAddress2(), response, "OnErrorFind", itemTracking);
+        appUtils.logError(application.getBaseUrl(), response, "OnErrorFind", itemTracking);
 
         if (requestType == 1) {
             ll_no_data.setVisibility(View.VISIBLE);
@@ -517,7 +517,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    appUtils.logError(application.getIpAddress2(), e.toString(), "OnResultOut", itemTracking);
+                    appUtils.logError(application.getBaseUrl(), e.toString(), "OnResultOut", itemTracking);
                     ll_no_data.setVisibility(View.VISIBLE);
                     swipeRefreshLayout.setVisibility(View.GONE);
                 }
@@ -560,7 +560,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    appUtils.logError(application.getIpAddress2(), e.toString(), "OnResultOut", itemTracking);
+                    appUtils.logError(application.getBaseUrl(), e.toString(), "OnResultOut", itemTracking);
                 }
 
                 break;

@@ -22,7 +22,7 @@ class MoreAppSwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListene
       // Reset the offset to 0 so the reload starts at the first page, not after already loaded
       // apps.
       activity.appCount = 0;
-      AlbumListTask albumListTask = new AlbumListTask(activity.application.getIpAddress2(),
+      AlbumListTask albumListTask = new AlbumListTask(activity.application.getBaseUrl(),
           activity.getPackageName(), String.valueOf(AppConstants.APP_ID),
           String.valueOf(activity.appCount), 1);
       // The listener is set before execute, so the activity is registered to receive the result.

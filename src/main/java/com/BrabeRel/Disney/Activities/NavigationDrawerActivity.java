@@ -578,7 +578,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
     @Override
     public void onErrorFind(String errorMessage, int Method, ItemSelection selection) {
 
-        appUtils.logError(app.getIpAddress2(), errorMessage, "OnErrorFind", selection);
+        appUtils.logError(app.getBaseUrl(), errorMessage, "OnErrorFind", selection);
     }
 
     @Override
@@ -621,7 +621,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
             }
         } catch (Exception e) {
 
-            appUtils.logError(app.getIpAddress2(), e.toString(), "OnTaskComplete -> Version Code check service", selection);
+            appUtils.logError(app.getBaseUrl(), e.toString(), "OnTaskComplete -> Version Code check service", selection);
 
             e.printStackTrace();
         }
@@ -666,7 +666,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                appUtils.logError(app.getIpAddress2(), e.toString(), "OnResultOut", selection);
+                appUtils.logError(app.getBaseUrl(), e.toString(), "OnResultOut", selection);
             }
         }
     }
@@ -677,7 +677,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         // Every failed request dismisses the progress dialog and is logged before the per-method
         // handling.
         progressDialog.dismiss();
-        appUtils.logError(app.getIpAddress2(), errorMessage, "OnError", selection);
+        appUtils.logError(app.getBaseUrl(), errorMessage, "OnError", selection);
         swipeRefreshLayout.setRefreshing(false);
         switch (Method) {
 
@@ -786,7 +786,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
                         swipeRefreshLayout.setRefreshing(false);
                         ll_no_data.setVisibility(View.VISIBLE);
                         swipeRefreshLayout.setVisibility(View.GONE);
-                        appUtils.logError(app.getIpAddress2(), e.toString(), "OnResult -> case Constant.LOAD_FROM_SERVER_METHOD:", selection);
+                        appUtils.logError(app.getBaseUrl(), e.toString(), "OnResult -> case Constant.LOAD_FROM_SERVER_METHOD:", selection);
                     }
                 }
                 break;
@@ -874,7 +874,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
                     e.printStackTrace();
                     setDataToAdapter();
                     Log.d(logTag, "error: 641" + e.toString());
-                    appUtils.logError(app.getIpAddress2(), e.toString(), "OnResult -> case Constant.LOAD_MATCH_DATA_METHOD:", selection);
+                    appUtils.logError(app.getBaseUrl(), e.toString(), "OnResult -> case Constant.LOAD_MATCH_DATA_METHOD:", selection);
                 }
 
                 break;
@@ -911,7 +911,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
                 } catch (Exception e) {
                     setDataToAdapter();
 
-                    appUtils.logError(app.getIpAddress2(), e.toString(), "OnResult -> case Constant.LOAD_UN_MATCH_DATA_METHOD:", selection);
+                    appUtils.logError(app.getBaseUrl(), e.toString(), "OnResult -> case Constant.LOAD_UN_MATCH_DATA_METHOD:", selection);
                 }
 
                 break;
@@ -971,7 +971,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
                     swipeRefreshLayout.setRefreshing(false);
                     footerView.setVisibility(View.GONE);
 
-                    appUtils.logError(app.getIpAddress2(), e.toString(), "OnResult -> case Constant.LOAD_MORE_DATA_METHOD:", selection);
+                    appUtils.logError(app.getBaseUrl(), e.toString(), "OnResult -> case Constant.LOAD_MORE_DATA_METHOD:", selection);
                     loadingMore = true;
                 }
                 break;
@@ -1017,7 +1017,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
             // passed and a network is available. If either date fails to parse, no request is made
             // this launch.
             if (days > AppConstants.VERSION_CHECK_DAYS && appUtils.isNetworkAvailable()) {
-                VersionCheckTask2 bgTask = new VersionCheckTask2(app.getIpAddress2(), getPackageName());
+                VersionCheckTask2 bgTask = new VersionCheckTask2(app.getBaseUrl(), getPackageName());
                 bgTask.listener = this;
                 bgTask.execute();
             }
@@ -1047,7 +1047,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         // The list of other apps is fetched only while that table is empty and a network is
         // available.
         if (albumDb.getAllApps().size() < 1 && appUtils.isNetworkAvailable()) {
-            AlbumListTask bgTask = new AlbumListTask(app.getIpAddress2(), getPackageName(), AppConstants.APP_ID, "0", 1);
+            AlbumListTask bgTask = new AlbumListTask(app.getBaseUrl(), getPackageName(), AppConstants.APP_ID, "0", 1);
             bgTask.listener = this;
             bgTask.execute();
         }

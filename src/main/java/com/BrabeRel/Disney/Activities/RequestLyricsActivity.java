@@ -59,7 +59,7 @@ public class RequestLyricsActivity extends BaseThemeActivity {
         } else if (!appUtils.isNetworkAvailable()) {
             appUtils.showMessage(ll_request_lyrics, getResources().getString(R.string.no_internet));
         } else {
-            new ServerTask(ServerTask.url(app.getIpAddress2(), "lyrics-request"), ServerTask.form(
+            new ServerTask(ServerTask.url(app.getBaseUrl(), "lyrics-request"), ServerTask.form(
                     "song", et_song_name.getText().toString().trim(),
                     "singer", et_singer_name.getText().toString().trim(),
                     "album", et_album_name.getText().toString().trim(),
@@ -73,7 +73,7 @@ public class RequestLyricsActivity extends BaseThemeActivity {
 
                 @Override
                 protected void onFailure(String error, ItemSelection selection) {
-                    appUtils.logError(app.getIpAddress2(), error, "Send_request", selection);
+                    appUtils.logError(app.getBaseUrl(), error, "Send_request", selection);
                 }
             }.execute();
         }

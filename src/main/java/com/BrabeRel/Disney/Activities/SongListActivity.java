@@ -330,7 +330,7 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
                 swipe_refresh_song.setVisibility(View.GONE);
             }
             swipe_refresh_song.setRefreshing(false);
-            connectionHelper.logError(app.getIpAddress2(), ex.toString(), "OnProcessFinish", itemSelection);
+            connectionHelper.logError(app.getBaseUrl(), ex.toString(), "OnProcessFinish", itemSelection);
         }
     }
 
@@ -349,7 +349,7 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
             ll_no_data.setVisibility(View.VISIBLE);
             swipe_refresh_song.setVisibility(View.GONE);
         }
-        connectionHelper.logError(app.getIpAddress2(), error, "OnError", itemSelection);
+        connectionHelper.logError(app.getBaseUrl(), error, "OnError", itemSelection);
     }
 
     /**

@@ -64,7 +64,7 @@ public class SplashActivity extends BaseThemeActivity implements InitTask.InitTa
                 String error = getIntent().getStringExtra("error");
                 if (connectionHelper.isNetworkAvailable()) {
                     if (error.length() > 0) {
-                        new ErrorLogTask(app.getIpAddress2(), "E", "5 " + getPackageName(), context.getClass().toString(), error.toString(), "", "", "", "").execute();
+                        new ErrorLogTask(app.getBaseUrl(), "E", "5 " + getPackageName(), context.getClass().toString(), error.toString(), "", "", "", "").execute();
                         new ErrorReportTask(this, AppConstants.errorReportPrefix + "5 " + getPackageName(), connectionHelper.buildErrorReport(this, error).toString()).execute();
                     }
                 }
@@ -92,7 +92,7 @@ public class SplashActivity extends BaseThemeActivity implements InitTask.InitTa
 
         if (!ActivityHelper.isVersionChecked(this)) {
             if (connectionHelper.isNetworkAvailable()) {
-                new VersionCheckTask(app.getIpAddress2(), getPackageName(), this).execute();
+                new VersionCheckTask(app.getBaseUrl(), getPackageName(), this).execute();
             }
         }
 

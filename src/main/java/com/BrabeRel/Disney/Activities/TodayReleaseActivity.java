@@ -274,7 +274,7 @@ public class TodayReleaseActivity extends BaseThemeActivity implements AlbumByDa
                 progressDialog.dismiss();
                 showNoReleases();
                 swipeRefreshLayout.setRefreshing(false);
-                networkHelper.logError(app.getIpAddress2(), ex.toString(), "OnResponse",itemSelection);
+                networkHelper.logError(app.getBaseUrl(), ex.toString(), "OnResponse",itemSelection);
                 loading = false;
             }
         }
@@ -292,7 +292,7 @@ public class TodayReleaseActivity extends BaseThemeActivity implements AlbumByDa
         // After logging the error, the screen falls back to stored albums for the same day and
         // month.
         progressDialog.dismiss();
-        networkHelper.logError(app.getIpAddress2(), data, "OnErrorReceive",itemSelection);
+        networkHelper.logError(app.getBaseUrl(), data, "OnErrorReceive",itemSelection);
         loadFromDatabase();
     }
 

@@ -10,13 +10,13 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppConstants.ICON_BASE_URL = getIpAddress2() + "icons/";
+        AppConstants.ICON_BASE_URL = getBaseUrl() + "icons/";
     }
 
     /**
      * Base URL of the backend, from the base_url setting.
      */
-    public String getIpAddress2() {
+    public String getBaseUrl() {
         return getString(R.string.base_url);
     }
 }

@@ -33,7 +33,7 @@ public abstract class ServerTask extends AsyncTask<Void, Void, String> {
     }
 
     public static String baseUrl(Context context) {
-        return ((MyApplication) context.getApplicationContext()).getIpAddress2();
+        return ((MyApplication) context.getApplicationContext()).getBaseUrl();
     }
 
     /**
