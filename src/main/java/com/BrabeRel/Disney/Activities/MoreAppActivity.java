@@ -39,7 +39,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import app.data.local.db.AlbumDatabase;
-import moreapps.library.core.network.AlbumListTask;
+import moreapps.library.core.network.AppListTask;
 import parser.json.JsonArrayReader;
 import parser.json.JsonObjectReader;
 
@@ -51,7 +51,7 @@ import java.util.ArrayList;
  * More than five apps are shown in a scrolling grid; one to five are shown in a fixed card layout
  * chosen by count.
  */
-public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.AppsLoadListener {
+public class MoreAppActivity extends BaseThemeActivity implements AppListTask.AppsLoadListener {
     @BindView(R.id.view_stub)
     ViewStub viewStub;
     @BindView(R.id.tv_header_name)
@@ -155,7 +155,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
             if (appUtils.isNetworkAvailable()) {
                 progressDialog.show();
                 // Request type 1 makes onSuccess replace both the stored rows and appList.
-                AlbumListTask task = new AlbumListTask(application.getBaseUrl(), getPackageName(), String.valueOf(AppConstants.APP_ID), String.valueOf(appCount), 1);
+                AppListTask task = new AppListTask(application.getBaseUrl(), getPackageName(), String.valueOf(AppConstants.APP_ID), String.valueOf(appCount), 1);
                 task.listener = this;
                 task.execute();
             } else {
@@ -178,7 +178,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AlbumListTask.
             // This stays true while the request runs. onSuccess clears it, unless the server
             // reports no more records.
             noMoreRecords = true;
-            AlbumListTask task = new AlbumListTask(application.getBaseUrl(), getPackageName(), String.valueOf(AppConstants.APP_ID), String.valueOf(appCount), 2);
+            AppListTask task = new AppListTask(application.getBaseUrl(), getPackageName(), String.valueOf(AppConstants.APP_ID), String.valueOf(appCount), 2);
             task.listener = this;
             task.execute();
         }

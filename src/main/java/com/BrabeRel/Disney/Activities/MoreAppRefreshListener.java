@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.BrabeRel.Disney.UtilityClass.AppConstants;
 
-import moreapps.library.core.network.AlbumListTask;
+import moreapps.library.core.network.AppListTask;
 
 class MoreAppRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   final MoreAppActivity activity;
@@ -18,7 +18,7 @@ class MoreAppRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     if (activity.appUtils.isNetworkAvailable()) {
       // Resetting appCount to 0 makes the list reload from the start.
       activity.appCount = 0;
-      AlbumListTask appListTask = new AlbumListTask(activity.application.getBaseUrl(), activity.getPackageName(),
+      AppListTask appListTask = new AppListTask(activity.application.getBaseUrl(), activity.getPackageName(),
           String.valueOf(AppConstants.APP_ID), String.valueOf(activity.appCount), 1);
       appListTask.listener = activity;
       appListTask.execute();

@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.BrabeRel.Disney.UtilityClass.AppConstants;
 
-import moreapps.library.core.network.AlbumListTask;
+import moreapps.library.core.network.AppListTask;
 
 /**
  * Pull-to-refresh for the more-apps list. It restarts paging from the beginning.
@@ -22,12 +22,12 @@ class MoreAppSwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListene
       // Reset the offset to 0 so the reload starts at the first page, not after already loaded
       // apps.
       activity.appCount = 0;
-      AlbumListTask albumListTask = new AlbumListTask(activity.application.getBaseUrl(),
+      AppListTask appListTask = new AppListTask(activity.application.getBaseUrl(),
           activity.getPackageName(), String.valueOf(AppConstants.APP_ID),
           String.valueOf(activity.appCount), 1);
       // The listener is set before execute, so the activity is registered to receive the result.
-      albumListTask.listener = activity;
-      albumListTask.execute();
+      appListTask.listener = activity;
+      appListTask.execute();
     } else {
       // Offline means no request will end the spinner, so it is stopped here.
       activity.swipeMoreApp.setRefreshing(false);

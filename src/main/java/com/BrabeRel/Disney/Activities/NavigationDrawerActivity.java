@@ -52,7 +52,7 @@ import com.google.android.gms.ads.AdView;
 import app.callback.ResultCallback;
 import app.data.local.db.AlbumDatabase;
 import core.data.common.tasks.AlbumFetchTask;
-import core.data.common.tasks.AlbumListTask;
+import core.data.common.tasks.AppListTask;
 import core.data.common.tasks.VersionCheckTask2;
 import parser.json.JsonArrayReader;
 import parser.json.JsonObjectReader;
@@ -65,7 +65,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-public class NavigationDrawerActivity extends BaseThemeActivity implements ResultCallback, VersionCheckTask2.VersionCheckListener, AlbumListTask.AppsLoadListener {
+public class NavigationDrawerActivity extends BaseThemeActivity implements ResultCallback, VersionCheckTask2.VersionCheckListener, AppListTask.AppsLoadListener {
     @BindView(R.id.linear_layout)
     LinearLayout linearLayout;
     @BindView(R.id.drawer_layout)
@@ -1047,7 +1047,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         // The list of other apps is fetched only while that table is empty and a network is
         // available.
         if (albumDb.getAllApps().size() < 1 && appUtils.isNetworkAvailable()) {
-            AlbumListTask bgTask = new AlbumListTask(app.getBaseUrl(), getPackageName(), AppConstants.APP_ID, "0", 1);
+            AppListTask bgTask = new AppListTask(app.getBaseUrl(), getPackageName(), AppConstants.APP_ID, "0", 1);
             bgTask.listener = this;
             bgTask.execute();
         }

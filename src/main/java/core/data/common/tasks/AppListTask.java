@@ -5,10 +5,10 @@ import com.BrabeRel.Disney.ModelClass.ItemSelection;
 import lyricsapp.core.data.tasks.ServerTask;
 
 /**
- * The more-apps request of moreapps.library.core.network.AlbumListTask, reporting to the
+ * The more-apps request of moreapps.library.core.network.AppListTask, reporting to the
  * onResultOut / onErrorFind listener that NavigationDrawerActivity implements.
  */
-public class AlbumListTask extends ServerTask {
+public class AppListTask extends ServerTask {
     public AppsLoadListener listener;
     private final int method;
 
@@ -18,8 +18,8 @@ public class AlbumListTask extends ServerTask {
         void onErrorFind(String errorMessage, int method, ItemSelection selection);
     }
 
-    public AlbumListTask(String baseUrl, String packageName, String kind, String offset, int method) {
-        super(moreapps.library.core.network.AlbumListTask.appsUrl(baseUrl, packageName, kind, offset), null);
+    public AppListTask(String baseUrl, String packageName, String kind, String offset, int method) {
+        super(moreapps.library.core.network.AppListTask.appsUrl(baseUrl, packageName, kind, offset), null);
         this.method = method;
     }
 

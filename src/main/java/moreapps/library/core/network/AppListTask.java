@@ -8,7 +8,7 @@ import lyricsapp.core.data.tasks.ServerTask;
  * Fetches a page of other apps from {baseUrl}/apps. requestType is only handed back with the
  * result.
  */
-public class AlbumListTask extends ServerTask {
+public class AppListTask extends ServerTask {
     public AppsLoadListener listener;
     private final int requestType;
 
@@ -18,7 +18,7 @@ public class AlbumListTask extends ServerTask {
         void onError(String response, int requestType, ItemSelection itemTracking);
     }
 
-    public AlbumListTask(String baseUrl, String packageName, String kind, String offset, int requestType) {
+    public AppListTask(String baseUrl, String packageName, String kind, String offset, int requestType) {
         super(appsUrl(baseUrl, packageName, kind, offset), null);
         this.requestType = requestType;
     }
