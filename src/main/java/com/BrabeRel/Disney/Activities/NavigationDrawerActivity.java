@@ -53,7 +53,7 @@ import app.callback.ResultCallback;
 import app.data.local.db.AlbumDatabase;
 import core.data.common.tasks.AlbumFetchTask;
 import core.data.common.tasks.AppListTask;
-import core.data.common.tasks.VersionCheckTask2;
+import core.data.common.tasks.VersionFetchTask;
 import parser.json.JsonArrayReader;
 import parser.json.JsonObjectReader;
 
@@ -65,7 +65,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-public class NavigationDrawerActivity extends BaseThemeActivity implements ResultCallback, VersionCheckTask2.VersionCheckListener, AppListTask.AppsLoadListener {
+public class NavigationDrawerActivity extends BaseThemeActivity implements ResultCallback, VersionFetchTask.VersionCheckListener, AppListTask.AppsLoadListener {
     @BindView(R.id.linear_layout)
     LinearLayout linearLayout;
     @BindView(R.id.drawer_layout)
@@ -1017,7 +1017,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
             // passed and a network is available. If either date fails to parse, no request is made
             // this launch.
             if (days > AppConstants.VERSION_CHECK_DAYS && appUtils.isNetworkAvailable()) {
-                VersionCheckTask2 bgTask = new VersionCheckTask2(app.getBaseUrl(), getPackageName());
+                VersionFetchTask bgTask = new VersionFetchTask(app.getBaseUrl(), getPackageName());
                 bgTask.listener = this;
                 bgTask.execute();
             }

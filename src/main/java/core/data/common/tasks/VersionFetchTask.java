@@ -8,7 +8,7 @@ import lyricsapp.core.data.tasks.ServerTask;
  * Asks {baseUrl}/version for this package's latest version. The reply reaches
  * listener.onVersionResult, an error listener.onErrorFind.
  */
-public class VersionCheckTask2 extends ServerTask {
+public class VersionFetchTask extends ServerTask {
     public VersionCheckListener listener;
 
     public interface VersionCheckListener {
@@ -17,7 +17,7 @@ public class VersionCheckTask2 extends ServerTask {
         void onErrorFind(String errorMessage, int method, ItemSelection selection);
     }
 
-    public VersionCheckTask2(String baseUrl, String packageName) {
+    public VersionFetchTask(String baseUrl, String packageName) {
         super(url(baseUrl, "version", "package", packageName), null);
     }
 
