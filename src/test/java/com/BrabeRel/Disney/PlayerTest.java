@@ -102,7 +102,7 @@ public class PlayerTest extends AppTest {
         Audio.db.execSQL("CREATE TABLE audio (title TEXT, album TEXT, artist TEXT, _data TEXT, is_music INTEGER, year INTEGER)");
         Robolectric.setupContentProvider(Audio.class, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.getAuthority());
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        ActivityHelper.setInteracted(app, true);
+        ActivityHelper.setLyricsTutorialShown(app, true);
     }
 
     @After

@@ -15,6 +15,6 @@ class LyricsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // "Ok" of the last step: the tutorial closes, then it is recorded as shown.
         this.activity.highlightGuide.dismiss();
-        ActivityHelper.setInteracted(activity, true);
+        ActivityHelper.setLyricsTutorialShown(activity, true);
     }
 }

@@ -17,6 +17,6 @@ class LyricsScrollingClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     this.activity.highlightGuide.dismiss();
-    ActivityHelper.setInteracted(this.activity, true);
+    ActivityHelper.setLyricsTutorialShown(this.activity, true);
   }
 }

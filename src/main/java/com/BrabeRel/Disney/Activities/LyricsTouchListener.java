@@ -14,7 +14,7 @@ class LyricsTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        ActivityHelper.setInteracted(activity, true);
+        ActivityHelper.setLyricsTutorialShown(activity, true);
         return false;
     }
 }

@@ -15,6 +15,6 @@ class WhatsappTutorialSkipListener implements View.OnClickListener {
     public void onClick(View view) {
         // "Skip" of the whatsapp step: close the tutorial and record it as shown.
         activity.highlightGuide.dismiss();
-        ActivityHelper.setInteracted(activity, true);
+        ActivityHelper.setLyricsTutorialShown(activity, true);
     }
 }

@@ -83,10 +83,7 @@ public class ActivityHelper {
         return prefs(context).getBoolean("lyrics_tutorial_shown", false);
     }
 
-    /**
-     * Marks the lyrics tutorial as shown.
-     */
-    public static void setInteracted(Context context, boolean value) {
+    public static void setLyricsTutorialShown(Context context, boolean value) {
         putBoolean(context, "lyrics_tutorial_shown", value);
     }
 
@@ -144,7 +141,7 @@ public class ActivityHelper {
         return prefs(context).getString("app_link", "");
     }
 
-    public static void setAppLink(Context context, String value) {
+    public static void setUpdatePackageName(Context context, String value) {
         putString(context, "app_link", value);
     }
 
