@@ -610,7 +610,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
                     }
 
                     if (item.tertiary != null && item.tertiary.trim().length() > 0) {
-                        ActivityHelper.setAppLink(NavigationDrawerActivity.this, item.tertiary);
+                        ActivityHelper.setUpdatePackageName(NavigationDrawerActivity.this, item.tertiary);
                     }
 
                     ActivityHelper.setVersionCheckDate(this, currentDateString);

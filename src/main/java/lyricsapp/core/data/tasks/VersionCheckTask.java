@@ -35,7 +35,7 @@ public class VersionCheckTask extends ServerTask {
                         ActivityHelper.setVersionDetails(context, version.getString("VersionDetails"));
                     }
                     if (version.getString("App_Link").trim().length() > 0) {
-                        ActivityHelper.setAppLink(context, version.getString("App_Link"));
+                        ActivityHelper.setUpdatePackageName(context, version.getString("App_Link"));
                     }
                     // Same pattern NavigationDrawerActivity parses the check date with.
                     ActivityHelper.setVersionCheckDate(context, new SimpleDateFormat("dd-MM-yyy HH:mm:ss").format(new Date()));
