@@ -155,7 +155,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AppListTask.Ap
             if (appUtils.isNetworkAvailable()) {
                 progressDialog.show();
                 // Request type 1 makes onSuccess replace both the stored rows and appList.
-                AppListTask task = new AppListTask(application.getBaseUrl(), getPackageName(), String.valueOf(AppConstants.APP_ID), String.valueOf(appCount), 1);
+                AppListTask task = new AppListTask(application.getBaseUrl(), getPackageName(), AppConstants.MORE_APP_PAGE_SIZE, String.valueOf(appCount), 1);
                 task.listener = this;
                 task.execute();
             } else {
@@ -178,7 +178,7 @@ public class MoreAppActivity extends BaseThemeActivity implements AppListTask.Ap
             // This stays true while the request runs. onSuccess clears it, unless the server
             // reports no more records.
             noMoreRecords = true;
-            AppListTask task = new AppListTask(application.getBaseUrl(), getPackageName(), String.valueOf(AppConstants.APP_ID), String.valueOf(appCount), 2);
+            AppListTask task = new AppListTask(application.getBaseUrl(), getPackageName(), AppConstants.MORE_APP_PAGE_SIZE, String.valueOf(appCount), 2);
             task.listener = this;
             task.execute();
         }

@@ -19,7 +19,7 @@ class MoreAppRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
       // Resetting appCount to 0 makes the list reload from the start.
       activity.appCount = 0;
       AppListTask appListTask = new AppListTask(activity.application.getBaseUrl(), activity.getPackageName(),
-          String.valueOf(AppConstants.APP_ID), String.valueOf(activity.appCount), 1);
+          AppConstants.MORE_APP_PAGE_SIZE, String.valueOf(activity.appCount), 1);
       appListTask.listener = activity;
       appListTask.execute();
     } else {

@@ -23,7 +23,7 @@ class MoreAppSwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListene
       // apps.
       activity.appCount = 0;
       AppListTask appListTask = new AppListTask(activity.application.getBaseUrl(),
-          activity.getPackageName(), String.valueOf(AppConstants.APP_ID),
+          activity.getPackageName(), AppConstants.MORE_APP_PAGE_SIZE,
           String.valueOf(activity.appCount), 1);
       // The listener is set before execute, so the activity is registered to receive the result.
       appListTask.listener = activity;

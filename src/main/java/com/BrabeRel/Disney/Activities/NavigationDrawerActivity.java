@@ -1047,7 +1047,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         // The list of other apps is fetched only while that table is empty and a network is
         // available.
         if (albumDb.getAllApps().size() < 1 && appUtils.isNetworkAvailable()) {
-            AppListTask bgTask = new AppListTask(app.getBaseUrl(), getPackageName(), AppConstants.APP_ID, "0", 1);
+            AppListTask bgTask = new AppListTask(app.getBaseUrl(), getPackageName(), AppConstants.MORE_APP_PAGE_SIZE, "0", 1);
             bgTask.listener = this;
             bgTask.execute();
         }

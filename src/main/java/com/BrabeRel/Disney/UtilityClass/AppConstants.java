@@ -18,7 +18,7 @@ public class AppConstants {
     /**
      * Third value of the more-apps request (the number of apps asked for).
      */
-    public static final String APP_ID = "20";
+    public static final String MORE_APP_PAGE_SIZE = "20";
     /**
      * Set by MyApplication from the base_url setting, so icons come from the same server.
      */
