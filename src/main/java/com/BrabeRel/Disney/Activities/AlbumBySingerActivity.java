@@ -111,7 +111,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
         setupSearchBox();
         // Cleared while this screen is open. onBackPressed sets it back to true when the screen is
         // left.
-        AppConstants.E = false;
+        AppConstants.singerSearchClosed = false;
 
     }
 
@@ -433,7 +433,7 @@ public class AlbumBySingerActivity extends BaseThemeActivity implements ResultCa
             ac_textview.setText("");
         } else {
             super.onBackPressed();
-            AppConstants.E = true;
+            AppConstants.singerSearchClosed = true;
         }
     }
 

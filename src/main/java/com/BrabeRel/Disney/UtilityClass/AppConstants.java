@@ -45,5 +45,5 @@ public class AppConstants {
     public static final int alarmHour = 9;
     public static final long notificationIntervalMinutes = 30;
     public static final int notificationIcon = R.drawable.ic_notification;
-    public static boolean E = true;
+    public static boolean singerSearchClosed = true;
 }
