@@ -153,7 +153,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
         ll_no_internet.setVisibility(View.GONE);
         if (connectionUtil.isNetworkAvailable()) {
             progressDialog.show();
-            FetchSongsTask task = new FetchSongsTask(this, Integer.toString(albumId), AppConstants.songRequestKey, "0");
+            FetchSongsTask task = new FetchSongsTask(this, Integer.toString(albumId), AppConstants.SONG_PAGE_SIZE, "0");
             // The callback must be set before execute() so the result reaches onLoadStart or
             // onLoadFinish.
             task.callback = this;

@@ -171,7 +171,7 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
         if (connectionHelper.isNetworkAvailable()) {
 
             // Results come back through onLoadStart, or through onLoadFinish with an error text.
-            FetchSongsTask songlist = new FetchSongsTask(this, Integer.toString(albumId), AppConstants.songRequestKey, "0");
+            FetchSongsTask songlist = new FetchSongsTask(this, Integer.toString(albumId), AppConstants.SONG_PAGE_SIZE, "0");
             songlist.callback = this;
             songlist.execute();
         } else {

@@ -24,7 +24,7 @@ public class AppConstants {
      */
     public static String ICON_BASE_URL;
     public static final int VERSION_CHECK_DAYS = 7;
-    public static final String songRequestKey = "100";
+    public static final String SONG_PAGE_SIZE = "100";
     public static final String errorReportPrefix = "Error Report: ";
     /**
      * Colour resources per theme index 0 to 5. Index 0 is the default theme.
