@@ -3,9 +3,9 @@ package app.callback;
 import com.BrabeRel.Disney.ModelClass.ItemSelection;
 
 /**
- * Reports how a song request ended: onLoadStart gets the reply body, onLoadFinish the error text.
+ * Reports how a song request ended: with the reply body or with the error text.
  */
 public interface LoadCallback {
-    void onLoadStart(String response, ItemSelection itemSelection);
-    void onLoadFinish(String error, ItemSelection itemSelection);
+    void onLoadSuccess(String response, ItemSelection itemSelection);
+    void onLoadError(String error, ItemSelection itemSelection);
 }

@@ -154,8 +154,8 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
         if (connectionUtil.isNetworkAvailable()) {
             progressDialog.show();
             FetchSongsTask task = new FetchSongsTask(this, Integer.toString(albumId), AppConstants.SONG_PAGE_SIZE, "0");
-            // The callback must be set before execute() so the result reaches onLoadStart or
-            // onLoadFinish.
+            // The callback must be set before execute() so the result reaches onLoadSuccess or
+            // onLoadError.
             task.callback = this;
             task.execute();
         } else {
@@ -218,7 +218,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
     }
 
     @Override
-    public void onLoadStart(String response, ItemSelection item) {
+    public void onLoadSuccess(String response, ItemSelection item) {
         swipe_refresh_song.setVisibility(View.VISIBLE);
         ll_no_record.setVisibility(View.GONE);
         ll_no_data.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public class DirectSongListActivity extends BaseThemeActivity implements LoadCal
     }
 
     @Override
-    public void onLoadFinish(String response, ItemSelection item) {
+    public void onLoadError(String response, ItemSelection item) {
         progressDialog.dismiss();
         swipe_refresh_song.setRefreshing(false);
         ll_no_data.setVisibility(View.VISIBLE);

@@ -170,7 +170,7 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
 
         if (connectionHelper.isNetworkAvailable()) {
 
-            // Results come back through onLoadStart, or through onLoadFinish with an error text.
+            // Results come back through onLoadSuccess, or through onLoadError with an error text.
             FetchSongsTask songlist = new FetchSongsTask(this, Integer.toString(albumId), AppConstants.SONG_PAGE_SIZE, "0");
             songlist.callback = this;
             songlist.execute();
@@ -217,7 +217,7 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
      * SongModel.
      */
     @Override
-    public void onLoadStart(String response, ItemSelection itemSelection) {
+    public void onLoadSuccess(String response, ItemSelection itemSelection) {
         swipe_refresh_song.setVisibility(View.VISIBLE);
         ll_no_internet.setVisibility(View.GONE);
         ll_no_data.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
      * the error under "OnError".
      */
     @Override
-    public void onLoadFinish(String error, com.BrabeRel.Disney.ModelClass.ItemSelection itemSelection) {
+    public void onLoadError(String error, com.BrabeRel.Disney.ModelClass.ItemSelection itemSelection) {
         progressDialog.cancel();
         swipe_refresh_song.setRefreshing(false);
         if (AppConstants.songList == null) {

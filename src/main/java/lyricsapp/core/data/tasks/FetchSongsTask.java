@@ -7,8 +7,8 @@ import com.BrabeRel.Disney.ModelClass.ItemSelection;
 import app.callback.LoadCallback;
 
 /**
- * Fetches the songs of one album. The reply reaches callback.onLoadStart, an error
- * callback.onLoadFinish.
+ * Fetches the songs of one album. The reply reaches callback.onLoadSuccess, an error
+ * callback.onLoadError.
  */
 public class FetchSongsTask extends ServerTask {
     public LoadCallback callback;
@@ -19,11 +19,11 @@ public class FetchSongsTask extends ServerTask {
 
     @Override
     protected void onSuccess(String body, ItemSelection selection) {
-        callback.onLoadStart(body, selection);
+        callback.onLoadSuccess(body, selection);
     }
 
     @Override
     protected void onFailure(String error, ItemSelection selection) {
-        callback.onLoadFinish(error, selection);
+        callback.onLoadError(error, selection);
     }
 }
