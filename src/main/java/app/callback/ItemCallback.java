@@ -1,10 +1,10 @@
 package app.callback;
 
-import com.BrabeRel.Disney.ModelClass.AnniversaryModel;
+import com.BrabeRel.Disney.ModelClass.DeviceSongModel;
 
 /**
- * Receives the AnniversaryModel the user picked from a list.
+ * Receives the DeviceSongModel the user picked from a list.
  */
 public interface ItemCallback {
-    void onItemSelected(AnniversaryModel selectedItem);
+    void onItemSelected(DeviceSongModel selectedItem);
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.BrabeRel.Disney.Adapters.FileListAdapter;
-import com.BrabeRel.Disney.ModelClass.AnniversaryModel;
-import com.BrabeRel.Disney.ModelClass.UserPreferences;
+import com.BrabeRel.Disney.ModelClass.DeviceSongModel;
+import com.BrabeRel.Disney.ModelClass.FileModel;
 import com.BrabeRel.Disney.UtilityClass.AppUtils;
 
 import java.io.File;
@@ -46,13 +46,13 @@ class FileManagerToggleListener implements View.OnClickListener, AdapterView.OnI
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        UserPreferences item = activity.fileList.get(position);
+        FileModel item = activity.fileList.get(position);
         if (item.isEnabled()) {
             activity.llUpLayout.setVisibility(View.VISIBLE);
             showFolder(item.getPath());
         } else if (AppUtils.isMusicFile(item.getLabel())) {
             // Same path as a pick from the library tabs: play it and remember it for this song.
-            AnniversaryModel audio = new AnniversaryModel();
+            DeviceSongModel audio = new DeviceSongModel();
             audio.setTitle(item.getLabel());
             audio.setLink(item.getPath());
             activity.onItemSelected(audio);

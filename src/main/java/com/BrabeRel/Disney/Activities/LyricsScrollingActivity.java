@@ -44,9 +44,9 @@ import com.BrabeRel.Disney.Adapters.SongPagerAdapter;
 import com.BrabeRel.Disney.Application.BaseThemeActivity;
 import com.BrabeRel.Disney.CustomClass.Custom_font_textview;
 import com.BrabeRel.Disney.CustomClass.guide.GuideView;
-import com.BrabeRel.Disney.ModelClass.AnniversaryModel;
+import com.BrabeRel.Disney.ModelClass.DeviceSongModel;
 import com.BrabeRel.Disney.ModelClass.SongModel;
-import com.BrabeRel.Disney.ModelClass.UserPreferences;
+import com.BrabeRel.Disney.ModelClass.FileModel;
 import com.BrabeRel.Disney.R;
 import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
 import com.BrabeRel.Disney.UtilityClass.AppUtils;
@@ -124,8 +124,8 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
     /**
      * Filled once by the background scan; a non-empty list makes later scans skip.
      */
-    ArrayList<AnniversaryModel> songListItems = new ArrayList<>();
-    ArrayList<UserPreferences> fileList;
+    ArrayList<DeviceSongModel> songListItems = new ArrayList<>();
+    ArrayList<FileModel> fileList;
     FileListAdapter fileListAdapter;
     AlbumDatabase database;
     SongModel song;
@@ -147,21 +147,21 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
 
 
     // Lists the entries of a folder, marking which of them are sub-folders.
-    ArrayList<UserPreferences> loadFiles(File file) {
-        ArrayList<UserPreferences> list = new ArrayList<>();
-        UserPreferences fileItem;
+    ArrayList<FileModel> loadFiles(File file) {
+        ArrayList<FileModel> list = new ArrayList<>();
+        FileModel fileItem;
         File[] listFiles = file.listFiles();
         // listFiles() returns null for a non-directory or an I/O error. That case gives an empty
         // list, not an exception.
         if (listFiles != null) {
             for (File entry : listFiles) {
                 if (entry.isDirectory()) {
-                    fileItem = new UserPreferences();
+                    fileItem = new FileModel();
                     fileItem.setLabel(entry.getName());
                     fileItem.setPath(entry.getAbsolutePath());
                     fileItem.setEnabled(true);
                 } else {
-                    fileItem = new UserPreferences();
+                    fileItem = new FileModel();
                     fileItem.setLabel(entry.getName());
                     fileItem.setPath(entry.getAbsolutePath());
                     fileItem.setEnabled(false);
@@ -366,7 +366,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
     }
 
     @Override
-    public void onItemSelected(AnniversaryModel t) {
+    public void onItemSelected(DeviceSongModel t) {
         try {
             // A pick from the list always starts playing, whatever the autoplay setting.
             playSong(t.getTitle(), t.getLink(), true);

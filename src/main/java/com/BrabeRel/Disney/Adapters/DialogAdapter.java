@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.BrabeRel.Disney.ModelClass.AnniversaryModel;
+import com.BrabeRel.Disney.ModelClass.DeviceSongModel;
 import com.BrabeRel.Disney.R;
 
 import java.util.ArrayList;
@@ -17,10 +17,10 @@ import java.util.ArrayList;
  */
 public class DialogAdapter extends BaseAdapter {
     public Context context;
-    public ArrayList<AnniversaryModel> items;
+    public ArrayList<DeviceSongModel> items;
     String lineNumberText;
 
-    public DialogAdapter(Context context, ArrayList<AnniversaryModel> items) {
+    public DialogAdapter(Context context, ArrayList<DeviceSongModel> items) {
         this.context = context;
         this.items = items;
     }

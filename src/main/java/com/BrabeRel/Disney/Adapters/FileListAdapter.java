@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.BrabeRel.Disney.ModelClass.UserPreferences;
+import com.BrabeRel.Disney.ModelClass.FileModel;
 import com.BrabeRel.Disney.R;
 import com.BrabeRel.Disney.UtilityClass.AppUtils;
 
@@ -18,10 +18,10 @@ import java.util.ArrayList;
 public class FileListAdapter extends BaseAdapter {
 
     Context context;
-    ArrayList<UserPreferences> files;
+    ArrayList<FileModel> files;
     LayoutInflater inflater;
 
-    public FileListAdapter(Context context, ArrayList<UserPreferences> files) {
+    public FileListAdapter(Context context, ArrayList<FileModel> files) {
         this.context = context;
         this.files = files;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.BrabeRel.Disney.ModelClass.AnniversaryModel;
+import com.BrabeRel.Disney.ModelClass.DeviceSongModel;
 import com.BrabeRel.Disney.R;
 
 import java.util.ArrayList;
@@ -20,12 +20,12 @@ public class SongGridAdapter extends BaseAdapter {
      * Each inner list is one grid cell. Only its first entry supplies the label, so an empty group
      * throws when its cell is drawn.
      */
-    ArrayList<ArrayList<AnniversaryModel>> groups;
+    ArrayList<ArrayList<DeviceSongModel>> groups;
     LayoutInflater inflater;
     int width, height;
     boolean useAltName = false;
 
-    public SongGridAdapter(Context context, ArrayList<ArrayList<AnniversaryModel>> groups, int width, int height, boolean useAltName) {
+    public SongGridAdapter(Context context, ArrayList<ArrayList<DeviceSongModel>> groups, int width, int height, boolean useAltName) {
         this.context = context;
         this.groups = groups;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -17,7 +17,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.BrabeRel.Disney.ModelClass.AnniversaryModel;
+import com.BrabeRel.Disney.ModelClass.DeviceSongModel;
 import com.BrabeRel.Disney.ModelClass.ItemSelection;
 import com.BrabeRel.Disney.R;
 
@@ -184,7 +184,7 @@ public class AppUtils {
      * the file path in link. Rows are sorted by the key ("Song" title, "Album", "Artist", "Year"
      * newest first), so equal albums or artists are neighbours.
      */
-    public ArrayList<AnniversaryModel> getSongs(Context context, String key) {
+    public ArrayList<DeviceSongModel> getSongs(Context context, String key) {
         String order;
         switch (key) {
             case "Album":
@@ -199,7 +199,7 @@ public class AppUtils {
             default:
                 order = MediaStore.Audio.Media.TITLE;
         }
-        ArrayList<AnniversaryModel> songs = new ArrayList<>();
+        ArrayList<DeviceSongModel> songs = new ArrayList<>();
         String[] columns = {MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA};
         Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns,
                 MediaStore.Audio.Media.IS_MUSIC + " != 0", null, order);
@@ -207,7 +207,7 @@ public class AppUtils {
             return songs;
         }
         while (cursor.moveToNext()) {
-            AnniversaryModel song = new AnniversaryModel();
+            DeviceSongModel song = new DeviceSongModel();
             song.setTitle(cursor.getString(0));
             song.setDescription(cursor.getString(1));
             song.setSubtitle(cursor.getString(2));

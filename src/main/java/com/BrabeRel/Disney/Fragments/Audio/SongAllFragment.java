@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import app.callback.ItemCallback;
 import com.BrabeRel.Disney.Adapters.DialogAdapter;
-import com.BrabeRel.Disney.ModelClass.AnniversaryModel;
+import com.BrabeRel.Disney.ModelClass.DeviceSongModel;
 import com.BrabeRel.Disney.R;
 import com.BrabeRel.Disney.UtilityClass.AppUtils;
 
@@ -29,7 +29,7 @@ public class SongAllFragment extends Fragment {
     AppUtils songLoader;
     View rootView;
     DialogAdapter songAdapter;
-    ArrayList<AnniversaryModel> songs;
+    ArrayList<DeviceSongModel> songs;
 
     /**
      * The callback is static, so the last newInstance call decides the listener for every

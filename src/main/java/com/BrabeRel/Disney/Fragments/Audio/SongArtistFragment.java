@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import app.callback.ItemCallback;
 import com.BrabeRel.Disney.Adapters.DialogAdapter;
 import com.BrabeRel.Disney.Adapters.SongGridAdapter;
-import com.BrabeRel.Disney.ModelClass.AnniversaryModel;
+import com.BrabeRel.Disney.ModelClass.DeviceSongModel;
 import com.BrabeRel.Disney.R;
 import com.BrabeRel.Disney.UtilityClass.AppUtils;
 
@@ -38,12 +38,12 @@ public class SongArtistFragment extends Fragment {
     LinearLayout ll_list;
     @BindView(R.id.tv_song_header)
     TextView tv_song_header;
-    ArrayList<ArrayList<AnniversaryModel>> groups = new ArrayList<>();
+    ArrayList<ArrayList<DeviceSongModel>> groups = new ArrayList<>();
     AppUtils songLoader;
     View rootView;
     DialogAdapter songAdapter;
     SongGridAdapter groupAdapter;
-    ArrayList<AnniversaryModel> songs;
+    ArrayList<DeviceSongModel> songs;
 
     /**
      * The callback is stored statically, so every instance reports selections to the listener
@@ -60,7 +60,7 @@ public class SongArtistFragment extends Fragment {
         songs = songLoader.getSongs(getActivity(), "Artist");
         if (songs.size() > 0) {
             // Group consecutive songs that share the same artist
-            ArrayList<AnniversaryModel> group = new ArrayList<>();
+            ArrayList<DeviceSongModel> group = new ArrayList<>();
             // Only adjacent songs are merged. Subtitles A,A,B,A give three groups: [A,A], [B],
             // [A]. Every group receives at least one song before it is added, so get(0) never
             // meets an empty group.

@@ -1,9 +1,9 @@
 package com.BrabeRel.Disney.ModelClass;
 
 /**
- * Holds a label, a path and an on/off flag. enabled is false until it is set.
+ * One entry of the file browser: its name, its path, and enabled when it is a folder.
  */
-public class UserPreferences {
+public class FileModel {
     String label;
     String path;
     boolean enabled;

@@ -3,7 +3,7 @@ package com.BrabeRel.Disney.ModelClass;
 /**
  * One music file on the device (see AppUtils.getSongs). position has a setter but no getter in this class.
  */
-public class AnniversaryModel
+public class DeviceSongModel
 {
     String description;
     String image;
