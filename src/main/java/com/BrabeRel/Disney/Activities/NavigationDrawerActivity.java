@@ -39,7 +39,7 @@ import com.BrabeRel.Disney.CustomClass.guide.GuideView;
 import com.BrabeRel.Disney.ModelClass.AlbumModel;
 import com.BrabeRel.Disney.ModelClass.AppModel;
 import com.BrabeRel.Disney.ModelClass.ItemSelection;
-import com.BrabeRel.Disney.ModelClass.TextHolder;
+import com.BrabeRel.Disney.ModelClass.VersionInfo;
 import com.BrabeRel.Disney.ModelClass.TitleItem;
 import com.BrabeRel.Disney.R;
 import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
@@ -597,20 +597,20 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
 
                     jsonObject = jsonArray.getObject(i);
 
-                    TextHolder item = new TextHolder();
+                    VersionInfo item = new VersionInfo();
 
-                    item.primary = jsonObject.getString("VersionCode");
-                    item.secondary = jsonObject.getString("VersionDetails");
-                    item.tertiary = jsonObject.getString("App_Link");
+                    item.versionCode = jsonObject.getString("VersionCode");
+                    item.versionDetails = jsonObject.getString("VersionDetails");
+                    item.appLink = jsonObject.getString("App_Link");
 
-                    ActivityHelper.setVersionCode(this, item.primary);
+                    ActivityHelper.setVersionCode(this, item.versionCode);
 
-                    if (item.secondary != null && item.secondary.trim().length() > 0) {
-                        ActivityHelper.setVersionDetails(NavigationDrawerActivity.this, item.secondary);
+                    if (item.versionDetails != null && item.versionDetails.trim().length() > 0) {
+                        ActivityHelper.setVersionDetails(NavigationDrawerActivity.this, item.versionDetails);
                     }
 
-                    if (item.tertiary != null && item.tertiary.trim().length() > 0) {
-                        ActivityHelper.setUpdatePackageName(NavigationDrawerActivity.this, item.tertiary);
+                    if (item.appLink != null && item.appLink.trim().length() > 0) {
+                        ActivityHelper.setUpdatePackageName(NavigationDrawerActivity.this, item.appLink);
                     }
 
                     ActivityHelper.setVersionCheckDate(this, currentDateString);
