@@ -515,7 +515,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
             try {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 intent.putExtra(Intent.EXTRA_TEXT, lyrics);
                 startActivity(Intent.createChooser(intent, "Share via"));
             } catch (Exception e) {
@@ -566,7 +566,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             intent.putExtra(Intent.EXTRA_TEXT, lyrics);
             // Limits the share to that one package. If it is not installed, startActivity throws
             // and the toast below is shown.
