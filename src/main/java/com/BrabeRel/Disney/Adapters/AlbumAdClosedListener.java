@@ -3,7 +3,6 @@ package com.BrabeRel.Disney.Adapters;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import com.BrabeRel.Disney.Activities.SongListActivity;
 import com.google.android.gms.ads.AdListener;
@@ -36,7 +35,7 @@ class AlbumAdClosedListener extends AdListener {
         songIntent.putExtra("Position", adapter.clickedPosition);
         Bundle bundle = new Bundle();
         // the clicked position refers to the adapter's current (possibly filtered) list
-        bundle.putParcelable("AlbumList", (Parcelable) adapter.albums.get(adapter.clickedPosition));
+        bundle.putParcelable("AlbumList", adapter.albums.get(adapter.clickedPosition));
         songIntent.putExtras(bundle);
         activity.startActivity(songIntent);
     }

@@ -2,7 +2,6 @@ package com.BrabeRel.Disney.Adapters;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 
 import com.BrabeRel.Disney.Activities.SongListActivity;
@@ -32,7 +31,7 @@ class AlbumClickListener implements View.OnClickListener {
             Intent songIntent = new Intent(adapter.context, SongListActivity.class);
             songIntent.putExtra("Position", position);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("AlbumList", (Parcelable) adapter.albums.get(position));
+            bundle.putParcelable("AlbumList", adapter.albums.get(position));
             songIntent.putExtras(bundle);
             adapter.context.startActivity(songIntent);
         }
