@@ -245,7 +245,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
         seekBar.getProgressDrawable().setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
         // SeekBar.getThumb() exists only from API 16, so older devices keep the default thumb
         // colour.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             seekBar.getThumb().setColorFilter(new PorterDuffColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN));
         }
         // May create the media player, so the seek bar listener is attached before any audio is

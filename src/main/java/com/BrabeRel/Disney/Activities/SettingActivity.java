@@ -108,7 +108,7 @@ public class SettingActivity
       this.tv_size.setText("calculating..");
     }
     // The notification row is shown only above API level 26.
-    if (Build.VERSION.SDK_INT <= 26) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
       this.ll_notification.setVisibility(View.GONE);
     }
     // A theme colour of 0 shows the colour wheel image instead.

@@ -18,7 +18,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
         Log.d("_Boot_complet_receiver_", "received");
         // Below API 26 the notification service is stopped and then started again, so it runs with
         // a fresh timer after boot.
-        if ((Build.VERSION.SDK_INT < 26) && ((ActivityHelper.isNotificationEnabled(context) == true))) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O) && ((ActivityHelper.isNotificationEnabled(context) == true))) {
             intent = new Intent(context, NotificationService.class);
             context.stopService(intent);
             intent = new Intent(context, NotificationService.class);

@@ -88,7 +88,7 @@ public class NotificationService extends Service {
     }
 
     final void showSongNotification() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             ArrayList<SongModel> songList = dbHelper.getSongList();
             try {
                 if (songList.size() > 0) {
@@ -116,7 +116,7 @@ public class NotificationService extends Service {
                     // Lyrics longer than 180 characters are cut to 180 and followed by the
                     // read_more string. Shorter lyrics are shown whole.
                     builder.setContentText(shortDescription.length() > 180 ? shortDescription.substring(0, 180) + getResources().getString(R.string.read_more) : shortDescription);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
                         bigTextStyle.bigText(shortDescription.length() > 180 ? shortDescription.substring(0, 180) + getResources().getString(R.string.read_more) : shortDescription);
                         builder.setStyle(bigTextStyle);
@@ -143,7 +143,7 @@ public class NotificationService extends Service {
      * With no apps stored, it falls back to a song notification.
      */
     final void showAppNotification(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             // Reopens the database with the passed context, replacing the instance created in
             // onCreate.
             dbHelper = new AlbumDatabase(context);
@@ -178,7 +178,7 @@ public class NotificationService extends Service {
                 localNotifyMessageBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
                 localNotifyMessageBuilder.setVibrate(new long[]{1051L, 1051L, 524L, 524L});
                 localNotifyMessageBuilder.setContentText(appList.get(currentIndex).getDescription());
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
                     bigTextStyle.bigText(appList.get(currentIndex).getDescription());
                     localNotifyMessageBuilder.setStyle(bigTextStyle);
@@ -201,7 +201,7 @@ public class NotificationService extends Service {
     @Override
     public void onTaskRemoved(Intent intent) {
         Log.d(logTag, " on task removed");
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Intent restartServiceIntent = new Intent(getApplicationContext(), NotificationService.class);
             restartServiceIntent.setPackage(getPackageName());
             // FLAG_ONE_SHOT lets this PendingIntent fire only once.
@@ -220,7 +220,7 @@ public class NotificationService extends Service {
         // This instance's countdown ends with it; a started instance runs its own.
         restartTimer.cancel();
         ((ServiceRestartTimer) restartTimer).restartHandler.removeCallbacksAndMessages(null);
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Intent serviceIntent = new Intent(this, NotificationService.class);
             // The timer stops the service when it finishes. This start creates a new instance,
             // whose onCreate begins a fresh countdown.

@@ -66,7 +66,7 @@ public class Notification_receiver extends BroadcastReceiver {
         // The message contains "<br />" separators, so it is parsed as HTML rather than shown as
         // plain text.
         localNotifyMessageBuilder.setContentText(Html.fromHtml(message));
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             bigTextStyle.bigText(Html.fromHtml(message));
             localNotifyMessageBuilder.setStyle(bigTextStyle);
@@ -84,7 +84,7 @@ public class Notification_receiver extends BroadcastReceiver {
         movieName = intent.getExtras().getString("MOVIE_NAME");
         idList = intent.getExtras().getIntegerArrayList("ID_LIST");
         // Shown only below API 26, while notifications are enabled, and with at least one id.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             if (ActivityHelper.isNotificationEnabled(context) == true){
                 if (idList != null && idList.size() > 0){
                     showNotification(context, movieName, idList.size());

@@ -45,7 +45,7 @@ class ServiceRestartTimer extends CountDownTimer {
 
             }
 
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 Intent serviceIntent = new Intent(this.service, NotificationService.class);
                 // Stopping triggers onDestroy, which starts the service again with a new timer.
                 this.service.stopService(serviceIntent);
