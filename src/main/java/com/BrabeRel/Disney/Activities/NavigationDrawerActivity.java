@@ -576,7 +576,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
     }
 
     @Override
-    public void onErrorFind(String errorMessage, int Method, ItemSelection selection) {
+    public void onErrorFind(String errorMessage, int method, ItemSelection selection) {
 
         appUtils.logError(app.getBaseUrl(), errorMessage, "OnErrorFind", selection);
     }
@@ -628,7 +628,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
     }
 
     @Override
-    public void onResultOut(String output, int Method, ItemSelection selection) {
+    public void onResultOut(String output, int method, ItemSelection selection) {
 
         if (output != null) {
 
@@ -672,14 +672,14 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
     }
 
     @Override
-    public void onError(String errorMessage, int Method, com.BrabeRel.Disney.ModelClass.ItemSelection selection) {
+    public void onError(String errorMessage, int method, com.BrabeRel.Disney.ModelClass.ItemSelection selection) {
 
         // Every failed request dismisses the progress dialog and is logged before the per-method
         // handling.
         progressDialog.dismiss();
         appUtils.logError(app.getBaseUrl(), errorMessage, "OnError", selection);
         swipeRefreshLayout.setRefreshing(false);
-        switch (Method) {
+        switch (method) {
 
             case 1:
                 Log.d(logTag, "error case Constant.LOAD_FROM_SERVER_METHOD:" + errorMessage);
@@ -714,7 +714,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
     }
 
     @Override
-    public void onResult(String output, int Method, com.BrabeRel.Disney.ModelClass.ItemSelection selection) {
+    public void onResult(String output, int method, com.BrabeRel.Disney.ModelClass.ItemSelection selection) {
 
         swipeRefreshLayout.setVisibility(View.VISIBLE);
         ll_no_internet.setVisibility(View.GONE);
@@ -723,7 +723,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
 
         // Method codes match the requests: 1 is the first page or full reload, 2 the next page, 3
         // the refresh of the newest albums, 4 the continuation of method 3.
-        switch (Method) {
+        switch (method) {
 
             case 1:
                 try {
@@ -1008,9 +1008,9 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
 
         try {
             Date currentDay = dateFormat.parse(currentDateString);
-            Date VersionLastUpdatedDate = dateFormat.parse(ActivityHelper.getVersionCheckDate(this));
+            Date versionCheckDate = dateFormat.parse(ActivityHelper.getVersionCheckDate(this));
 
-            long duration = currentDay.getTime() - VersionLastUpdatedDate.getTime();
+            long duration = currentDay.getTime() - versionCheckDate.getTime();
 
             long days = TimeUnit.MILLISECONDS.toDays(duration);
             // The server is asked again only when strictly more than VERSION_CHECK_DAYS have
@@ -1022,8 +1022,8 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
                 bgTask.execute();
             }
 
-        } catch (ParseException e2) {
-            e2.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
 
         // The comparison uses the version code stored by an earlier check. A result arriving from
@@ -1031,8 +1031,8 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
         // not numeric is caught as NumberFormatException and no dialog is shown.
         double currentVersion = 5;
         try {
-            double LatestVersionCode = Double.parseDouble(ActivityHelper.getVersionCode(this));
-            if (currentVersion < LatestVersionCode) {
+            double latestVersionCode = Double.parseDouble(ActivityHelper.getVersionCode(this));
+            if (currentVersion < latestVersionCode) {
                 showUpdateDialog();
                 MenuItem updateMenu = navigationView.getMenu().findItem(R.id.nav_check_update);
                 updateMenu.setActionView(R.layout.update_item_layout);
