@@ -22,7 +22,7 @@ import java.util.Calendar;
  * long ago each release was, and schedules a single notification for it.
  */
 public class DailyAlarmReceiver extends BroadcastReceiver {
-    AppUtils settings;
+    AppUtils appUtils;
     String logTag = ":::::::::";
 
     StringBuilder releaseTodayText = new StringBuilder();
@@ -68,16 +68,16 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.d(logTag, "Date Change on receive");
-        settings = new AppUtils(context);
-        int date = settings.getCurrentDay();
-        int month = settings.getCurrentMonth();
-        int year = settings.getCurrentYear();
-        String current_date = settings.getCurrentDate();
+        appUtils = new AppUtils(context);
+        int date = appUtils.getCurrentDay();
+        int month = appUtils.getCurrentMonth();
+        int year = appUtils.getCurrentYear();
+        String current_date = appUtils.getCurrentDate();
 
         AlbumDatabase dbHelper = new AlbumDatabase(context);
 
         // Refreshed on every receive, even when the once-per-day check below skips the rest.
-        AppConstants.anniversaryList = dbHelper.getAlbumsByDate(settings.getMonthString() + "-" + settings.getDayString());
+        AppConstants.anniversaryList = dbHelper.getAlbumsByDate(appUtils.getMonthString() + "-" + appUtils.getDayString());
 
         // Runs at most once per day
         if (ActivityHelper.getLastAlarmDay(context) != date) {
@@ -92,14 +92,14 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
                     for (int i = 0; i < AppConstants.anniversaryList.size(); i++) {
                         // An entry whose anniversary date equals today counts as released today.
                         // All others are grouped by whole years since release.
-                        if (current_date.equals(settings.formatDayKey(AppConstants.anniversaryList.get(i).getReleaseDate()))) {
+                        if (current_date.equals(appUtils.formatDayKey(AppConstants.anniversaryList.get(i).getReleaseDate()))) {
                             if (releaseTodayText.length() > 0) {
                                 releaseTodayText.append("<br />");
                             }
-                            releaseTodayText.append(settings.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.release_today)));
+                            releaseTodayText.append(appUtils.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.release_today)));
                             idList.add(AppConstants.anniversaryList.get(i).getId());
                         } else {
-                            int releaseYear = settings.getYearOf(AppConstants.anniversaryList.get(i).getReleaseDate());
+                            int releaseYear = appUtils.getYearOf(AppConstants.anniversaryList.get(i).getReleaseDate());
                             // A difference of 5, 10 or 20 selects that group. Any other value,
                             // such as 7, goes to the other-year group.
                             int yearDiff = year - releaseYear;
@@ -110,22 +110,22 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
                                 if (fiveYearText.length() > 0) {
                                     fiveYearText.append("<br />");
                                 }
-                                fiveYearText.append(settings.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.five_year)));
+                                fiveYearText.append(appUtils.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.five_year)));
                             } else if (yearDiff == 10) {
                                 if (tenYearText.length() > 0) {
                                     tenYearText.append("<br />");
                                 }
-                                tenYearText.append(settings.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.ten_year)));
+                                tenYearText.append(appUtils.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.ten_year)));
                             } else if (yearDiff == 20) {
                                 if (twentyYearText.length() > 0) {
                                     twentyYearText.append("<br />");
                                 }
-                                twentyYearText.append(settings.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.twenty_year)));
+                                twentyYearText.append(appUtils.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.twenty_year)));
                             } else {
                                 if (otherYearText.length() > 0) {
                                     otherYearText.append("<br />");
                                 }
-                                otherYearText.append(settings.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.other_year)));
+                                otherYearText.append(appUtils.formatMessage(AppConstants.anniversaryList.get(i).getReleaseDate(), context.getResources().getString(R.string.other_year)));
                             }
                         }
                     }

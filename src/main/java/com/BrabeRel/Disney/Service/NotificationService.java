@@ -34,7 +34,7 @@ import java.util.Random;
  * by ServiceRestartTimer, and starts itself again when destroyed or removed.
  */
 public class NotificationService extends Service {
-    AppUtils settings;
+    AppUtils appUtils;
 
     ArrayList<AppModel> appList;
 
@@ -67,7 +67,7 @@ public class NotificationService extends Service {
 
     @Override
     public void onCreate() {
-        settings = new AppUtils(context);
+        appUtils = new AppUtils(context);
         dbHelper = new AlbumDatabase(context);
         Log.d(logTag, "onCreate Notification service");
         // The countdown starts as soon as the service is created, so every restart begins a new
@@ -153,7 +153,7 @@ public class NotificationService extends Service {
                 currentIndex = random.nextInt(appList.size());
                 Intent rateUsIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.rate_us_link) + appList.get(currentIndex).getAppPackage()));
 
-                File imgFile = new File(settings.getIconDirectory(), appList.get(currentIndex).getAppIcon());
+                File imgFile = new File(appUtils.getIconDirectory(), appList.get(currentIndex).getAppIcon());
 
                 if (imgFile.exists()) {
                     BitmapFactory.Options options = new BitmapFactory.Options();

@@ -25,11 +25,11 @@ class ServiceRestartTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (this.service.settings.canShowNotification() == true) {
+        if (this.service.appUtils.canShowNotification() == true) {
             // At most one notification per day
-            if (ActivityHelper.getLastNotificationDay(this.service.context) != this.service.settings.getCurrentDay()) {
+            if (ActivityHelper.getLastNotificationDay(this.service.context) != this.service.appUtils.getCurrentDay()) {
 
-                ActivityHelper.setLastNotificationDay(service.context, service.settings.getCurrentDay());
+                ActivityHelper.setLastNotificationDay(service.context, service.appUtils.getCurrentDay());
 
                 // nextInt(3) gives 0, 1 or 2. One time in three an app notification is shown,
                 // otherwise a song notification.
@@ -63,7 +63,7 @@ class ServiceRestartTimer extends CountDownTimer {
         // While the screen is on the countdown keeps starting over, one tick later: start() ticks at
         // once, which would check the screen again in a loop that never yields. The cancel() there
         // drops the tick that this one still schedules.
-        if (this.service.settings.isScreenOn(this.service.context) == true){
+        if (this.service.appUtils.isScreenOn(this.service.context) == true){
             cancel();
             restartHandler.postDelayed(() -> { cancel(); start(); }, tickMillis);
         } else {
