@@ -18,7 +18,7 @@ class NavDrawerFacebookClick implements View.OnClickListener {
       // With no app that can view the link, startActivity throws ActivityNotFoundException; it is
       // not caught here.
       String link = this.activity.getResources().getString(R.string.facebook_link);
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
       this.activity.startActivity(intent);
    }
 }

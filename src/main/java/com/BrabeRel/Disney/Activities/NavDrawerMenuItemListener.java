@@ -29,10 +29,10 @@ class NavDrawerMenuItemListener implements NavigationView.OnNavigationItemSelect
       if(id == R.id.nav_invite_friend) {
          // The store link is share_link with this app's package name appended.
          link = this.activity.getResources().getString(R.string.share_link) + this.activity.getPackageName();
-         intent = new Intent("android.intent.action.SEND");
+         intent = new Intent(Intent.ACTION_SEND);
          intent.setType("text/plain");
          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-         intent.putExtra("android.intent.extra.TEXT", link);
+         intent.putExtra(Intent.EXTRA_TEXT, link);
          this.activity.startActivity(Intent.createChooser(intent, "Share link!"));
       }
 
@@ -44,7 +44,7 @@ class NavDrawerMenuItemListener implements NavigationView.OnNavigationItemSelect
       if(id == R.id.nav_rate_us) {
          // Appending the package name points rate_us_link at this app's own listing.
          link = this.activity.getString(R.string.rate_us_link) + this.activity.getPackageName();
-         this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+         this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
       }
 
       if(id == R.id.nav_more_app) {
@@ -86,19 +86,19 @@ class NavDrawerMenuItemListener implements NavigationView.OnNavigationItemSelect
          // Falls back to this app's own package when no update package is stored
          if(ActivityHelper.getUpdatePackageName(this.activity).equals("")) {
             NavigationDrawerActivity target = this.activity;
-            Intent updateIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.activity.getString(R.string.rate_us_link) + this.activity.context.getPackageName()));
+            Intent updateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.activity.getString(R.string.rate_us_link) + this.activity.context.getPackageName()));
             target.startActivity(updateIntent);
          } else {
             NavigationDrawerActivity target = this.activity;
             // Uses the stored update package instead of this app's package, with the same
             // rate_us_link prefix.
-            Intent updateIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.activity.getString(R.string.rate_us_link) + ActivityHelper.getUpdatePackageName(this.activity)));
+            Intent updateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.activity.getString(R.string.rate_us_link) + ActivityHelper.getUpdatePackageName(this.activity)));
             target.startActivity(updateIntent);
          }
       }
 
       if(id == R.id.nav_privacy_policy) {
-         intent = new Intent("android.intent.action.VIEW", Uri.parse(this.activity.getString(R.string.privacy_policy_link)));
+         intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.activity.getString(R.string.privacy_policy_link)));
          // setFlags replaces any existing flags, whereas the branches above use addFlags.
          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          this.activity.startActivity(intent);
