@@ -98,7 +98,7 @@ public class SettingActivity
       // default locale.
       d /= 1024.0D;
       StringBuilder localStringBuilder = new StringBuilder();
-      localStringBuilder.append(String.format("%.2f", new Object[] { Double.valueOf(d) }));
+      localStringBuilder.append(String.format("%.2f", d));
       localStringBuilder.append("KB");
       this.tv_size.setText(localStringBuilder.toString());
     }
