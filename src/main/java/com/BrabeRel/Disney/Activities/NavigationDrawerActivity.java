@@ -672,7 +672,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
     }
 
     @Override
-    public void onError(String errorMessage, int method, com.BrabeRel.Disney.ModelClass.ItemSelection selection) {
+    public void onError(String errorMessage, int method, ItemSelection selection) {
 
         // Every failed request dismisses the progress dialog and is logged before the per-method
         // handling.
@@ -714,7 +714,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
     }
 
     @Override
-    public void onResult(String output, int method, com.BrabeRel.Disney.ModelClass.ItemSelection selection) {
+    public void onResult(String output, int method, ItemSelection selection) {
 
         swipeRefreshLayout.setVisibility(View.VISIBLE);
         ll_no_internet.setVisibility(View.GONE);

@@ -339,7 +339,7 @@ public class SongListActivity extends BaseThemeActivity implements LoadCallback 
      * the error under "OnError".
      */
     @Override
-    public void onLoadError(String error, com.BrabeRel.Disney.ModelClass.ItemSelection itemSelection) {
+    public void onLoadError(String error, ItemSelection itemSelection) {
         progressDialog.cancel();
         swipe_refresh_song.setRefreshing(false);
         if (AppConstants.songList == null) {
