@@ -264,7 +264,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
         ).setShapePadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())).setShapeRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics())).setDescriptionLayout(R.layout
                 .description_favourite, Gravity.BOTTOM).setRectShape(false).setDescriptionOffset((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics())).setOutSideTouchHideListener
                 (new FavouriteTutorialOutsideTouchListener(this));
-        highlightGuide.setViewClickListener(R.id.tv_skip, new LyricsScrollingClickListener(this));
+        highlightGuide.setViewClickListener(R.id.tv_skip, new FavouriteTutorialSkipListener(this));
         highlightGuide.setViewClickListener(R.id.tv_next, new FavouriteTutorialNextListener(LyricsScrollingActivity.this));
         highlightGuide.show();
     }
@@ -274,7 +274,7 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
         ).setHighlightColor(-863072626
         ).setShapePadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())).setShapeRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics())).setDescriptionLayout(R.layout
                 .description_fab_whatsapp, Gravity.BOTTOM).setRectShape(false).setDescriptionOffset((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics())).setOutSideTouchHideListener
-                (new LyricsScrollingTouchListener(this));
+                (new WhatsappTutorialOutsideTouchListener(this));
         highlightGuide.setViewClickListener(R.id.tv_skip, new WhatsappTutorialSkipListener(this));
         highlightGuide.setViewClickListener(R.id.tv_next, new WhatsappTutorialNextListener(this));
         highlightGuide.show();
@@ -285,8 +285,8 @@ public class LyricsScrollingActivity extends BaseThemeActivity implements ItemCa
         ).setHighlightColor(-863072626
         ).setShapePadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())).setShapeRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics())).setDescriptionLayout(R.layout
                 .description_audio_list, Gravity.CENTER).setRectShape(true).setDescriptionOffset((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics())).setOutSideTouchHideListener
-                (new LyricsTouchListener(this));
-        highlightGuide.setViewClickListener(R.id.tv_ok, new LyricsClickListener(this));
+                (new SongListTutorialOutsideTouchListener(this));
+        highlightGuide.setViewClickListener(R.id.tv_ok, new SongListTutorialOkListener(this));
         highlightGuide.show();
     }
 

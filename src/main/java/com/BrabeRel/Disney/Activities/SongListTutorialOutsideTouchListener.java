@@ -1,20 +1,20 @@
 package com.BrabeRel.Disney.Activities;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
 
-class LyricsClickListener implements View.OnClickListener {
+class SongListTutorialOutsideTouchListener implements View.OnTouchListener {
     final LyricsScrollingActivity activity;
 
-    LyricsClickListener(LyricsScrollingActivity activity) {
+    SongListTutorialOutsideTouchListener(LyricsScrollingActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onClick(View view) {
-        // "Ok" of the last step: the tutorial closes, then it is recorded as shown.
-        this.activity.highlightGuide.dismiss();
+    public boolean onTouch(View view, MotionEvent event) {
         ActivityHelper.setLyricsTutorialShown(activity, true);
+        return false;
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * A touch outside the whatsapp step closes it and moves on to the song-list step.
  */
-class LyricsScrollingTouchListener implements View.OnTouchListener {
+class WhatsappTutorialOutsideTouchListener implements View.OnTouchListener {
     final LyricsScrollingActivity activity;
 
-    LyricsScrollingTouchListener(LyricsScrollingActivity activity) {
+    WhatsappTutorialOutsideTouchListener(LyricsScrollingActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
 
-class LyricsScrollingClickListener implements View.OnClickListener {
+class FavouriteTutorialSkipListener implements View.OnClickListener {
   final LyricsScrollingActivity activity;
 
-  LyricsScrollingClickListener(LyricsScrollingActivity activity) {
+  FavouriteTutorialSkipListener(LyricsScrollingActivity activity) {
     this.activity = activity;
   }
 
