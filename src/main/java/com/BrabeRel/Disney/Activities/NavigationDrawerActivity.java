@@ -164,8 +164,8 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
                 .setShapePadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, this.getResources().getDisplayMetrics()))
                 .setShapeRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, this.getResources().getDisplayMetrics()))
                 .setDescriptionLayout(R.layout.description_menu, Gravity.BOTTOM).setRectShape(false)
-                .setOutSideTouchHideListener(new NavigationDrawerTouchListener(this));
-        tutorialView.setViewClickListener(R.id.tv_skip, new NavigationDrawerClickListener(this));
+                .setOutSideTouchHideListener(new MenuTutorialTouchListener(this));
+        tutorialView.setViewClickListener(R.id.tv_skip, new MenuTutorialSkipClick(this));
         tutorialView.setViewClickListener(R.id.tv_next, new MenuTutorialNextClick(this));
         tutorialView.show();
     }
@@ -1119,7 +1119,7 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
                 .setDescriptionOffset((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, this.getResources().getDisplayMetrics()))
                 .setOutSideTouchHideListener(new SearchTutorialTouchListener(this));
         tutorialView.setViewClickListener(R.id.tv_skip, new SearchTutorialSkipClick(this));
-        tutorialView.setViewClickListener(R.id.tv_next, new NavDrawerStartRefreshClick(this));
+        tutorialView.setViewClickListener(R.id.tv_next, new SearchTutorialNextClick(this));
         tutorialView.show();
     }
 
@@ -1127,8 +1127,8 @@ public class NavigationDrawerActivity extends BaseThemeActivity implements Resul
     final void showSwipeTutorial() {
         tutorialView.setTarget(dummy_swipe_view)
                 .setDescriptionLayout(R.layout.description_swip_down, Gravity.CENTER)
-                .setRectShape(true).setOutSideTouchHideListener(new NavDrawerTouchNotifyListener(this));
-        tutorialView.setViewClickListener(R.id.tv_ok, new NavDrawerStopClick(this));
+                .setRectShape(true).setOutSideTouchHideListener(new SwipeTutorialTouchListener(this));
+        tutorialView.setViewClickListener(R.id.tv_ok, new SwipeTutorialOkClick(this));
         tutorialView.show();
     }
 

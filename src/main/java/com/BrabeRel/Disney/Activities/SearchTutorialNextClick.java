@@ -2,10 +2,10 @@ package com.BrabeRel.Disney.Activities;
 
 import android.view.View;
 
-class NavDrawerStartRefreshClick implements View.OnClickListener {
+class SearchTutorialNextClick implements View.OnClickListener {
    final NavigationDrawerActivity activity;
 
-   NavDrawerStartRefreshClick(NavigationDrawerActivity activity) {
+   SearchTutorialNextClick(NavigationDrawerActivity activity) {
       this.activity = activity;
    }
 

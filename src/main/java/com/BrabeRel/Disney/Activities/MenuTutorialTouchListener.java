@@ -3,10 +3,10 @@ package com.BrabeRel.Disney.Activities;
 import android.view.MotionEvent;
 import android.view.View;
 
-class NavigationDrawerTouchListener implements View.OnTouchListener {
+class MenuTutorialTouchListener implements View.OnTouchListener {
   final NavigationDrawerActivity activity;
 
-  NavigationDrawerTouchListener(NavigationDrawerActivity activity) {
+  MenuTutorialTouchListener(NavigationDrawerActivity activity) {
     this.activity = activity;
   }
 

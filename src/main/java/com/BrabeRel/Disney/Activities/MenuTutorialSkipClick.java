@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.BrabeRel.Disney.UtilityClass.ActivityHelper;
 
-class NavigationDrawerClickListener implements View.OnClickListener {
+class MenuTutorialSkipClick implements View.OnClickListener {
   final NavigationDrawerActivity activity;
 
-  NavigationDrawerClickListener(NavigationDrawerActivity activity) {
+  MenuTutorialSkipClick(NavigationDrawerActivity activity) {
     this.activity = activity;
   }
 

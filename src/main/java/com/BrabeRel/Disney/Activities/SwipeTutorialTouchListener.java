@@ -3,10 +3,10 @@ package com.BrabeRel.Disney.Activities;
 import android.view.MotionEvent;
 import android.view.View;
 
-class NavDrawerTouchNotifyListener implements View.OnTouchListener {
+class SwipeTutorialTouchListener implements View.OnTouchListener {
    final NavigationDrawerActivity activity;
 
-   NavDrawerTouchNotifyListener(NavigationDrawerActivity activity) {
+   SwipeTutorialTouchListener(NavigationDrawerActivity activity) {
       this.activity = activity;
    }
 

@@ -2,10 +2,10 @@ package com.BrabeRel.Disney.Activities;
 
 import android.view.View;
 
-class NavDrawerStopClick implements View.OnClickListener {
+class SwipeTutorialOkClick implements View.OnClickListener {
    final NavigationDrawerActivity activity;
 
-   NavDrawerStopClick(NavigationDrawerActivity activity) {
+   SwipeTutorialOkClick(NavigationDrawerActivity activity) {
       this.activity = activity;
    }
 
